@@ -1,0 +1,106 @@
+package com.tornebex.partyorganize.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.tornebex.partyorganize.ui.activity.RegisterCompanyActivity;
+import com.tornebex.partyorganize.viewmodel.LoginViewModel;
+import com.tornebex.partyorganize.widget.CountdownView;
+
+/**
+ * Base binding for the company registration screen. It holds the view references and two bindable
+ * variables, and a subclass fills them from the layout and implements the setters.
+ */
+public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MaterialButton submitButton;
+    @NonNull
+    public final CountdownView countdownView;
+    @NonNull
+    public final AppCompatCheckBox agreementCheckBox;
+    @NonNull
+    public final AppCompatEditText phoneEdit;
+    @NonNull
+    public final AppCompatEditText codeEdit;
+    @NonNull
+    public final AppCompatEditText passwordEdit;
+    @NonNull
+    public final AppCompatEditText confirmEdit;
+    @NonNull
+    public final AppCompatEditText nameEdit;
+    @NonNull
+    public final AppCompatEditText companyEdit;
+    @NonNull
+    public final AppCompatEditText addressEdit;
+    @NonNull
+    public final AppCompatImageView visibilityIcon;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final AppCompatTextView labelOne;
+    @NonNull
+    public final AppCompatTextView labelTwo;
+    @NonNull
+    public final AppCompatTextView labelThree;
+    @NonNull
+    public final AppCompatTextView labelFour;
+    @NonNull
+    public final AppCompatTextView labelFive;
+    @NonNull
+    public final AppCompatTextView labelSix;
+    @NonNull
+    public final AppCompatTextView labelSeven;
+    @Bindable
+    public LoginViewModel mLoginViewModel;
+    @Bindable
+    public RegisterCompanyActivity.CompanyClickHandler mListener;
+
+    /**
+     * Arguments are positional, so a subclass must pass the views in exactly this order. Seven
+     * edit texts and seven text views share types, so swapping two of them still compiles and
+     * binds the wrong view.
+     */
+    public ActivityRegisterCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, CountdownView countdownView, AppCompatCheckBox agreementCheckBox, AppCompatEditText phoneEdit, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit, AppCompatEditText nameEdit, AppCompatEditText companyEdit, AppCompatEditText addressEdit, AppCompatImageView visibilityIcon, View divider, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.countdownView = countdownView;
+        this.agreementCheckBox = agreementCheckBox;
+        this.phoneEdit = phoneEdit;
+        this.codeEdit = codeEdit;
+        this.passwordEdit = passwordEdit;
+        this.confirmEdit = confirmEdit;
+        this.nameEdit = nameEdit;
+        this.companyEdit = companyEdit;
+        this.addressEdit = addressEdit;
+        this.visibilityIcon = visibilityIcon;
+        this.divider = divider;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+        this.labelSix = labelSix;
+        this.labelSeven = labelSeven;
+    }
+
+    /**
+     * Whether setting the view model schedules a rebind is up to the implementing subclass.
+     */
+    public abstract void setLoginViewModel(@Nullable LoginViewModel loginViewModel);
+
+    /**
+     * The handler is stored in mListener. A subclass decides when it is read and whether null
+     * disables clicks.
+     */
+    public abstract void setListener(@Nullable RegisterCompanyActivity.CompanyClickHandler listener);
+}

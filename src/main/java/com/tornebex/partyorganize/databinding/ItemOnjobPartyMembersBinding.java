@@ -1,0 +1,61 @@
+package com.tornebex.partyorganize.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tornebex.partyorganize.data.model.OnJobPartyMembersBean;
+
+import app.base.page.callback.PageCallbacks;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Base type for the on-job member card with five text views. It declares setBean, so callers
+ * holding only this type can set the bean and trigger a refresh.
+ */
+public abstract class ItemOnjobPartyMembersBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView addressView;
+
+  @NonNull
+  public final AppCompatTextView contentView;
+
+  @NonNull
+  public final AppCompatTextView stateView;
+
+  @NonNull
+  public final AppCompatTextView timeView;
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  /**
+   * Writing mBean directly bypasses setBean. No dirty bit is set and the card is not rebound.
+   */
+  @Bindable
+  public OnJobPartyMembersBean mBean;
+
+  @Bindable
+  public PageCallbacks mPresenter;
+
+  @Bindable
+  public RoundedCornersTransformation.CornerType mCornerType;
+
+  public ItemOnjobPartyMembersBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatTextView addressView, AppCompatTextView contentView,
+      AppCompatTextView stateView, AppCompatTextView timeView, AppCompatTextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addressView = addressView;
+    this.contentView = contentView;
+    this.stateView = stateView;
+    this.timeView = timeView;
+    this.titleView = titleView;
+  }
+
+  public abstract void setBean(@Nullable OnJobPartyMembersBean bean);
+}

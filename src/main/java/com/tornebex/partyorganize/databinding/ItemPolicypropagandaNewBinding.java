@@ -1,0 +1,48 @@
+package com.tornebex.partyorganize.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean;
+
+import app.common.ui.callback.PageCallbacks;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Base for the newer policy item layout; info drives the three text views, and setInfo is left to
+ * the subclass so it can mark the binding dirty.
+ */
+public abstract class ItemPolicypropagandaNewBinding extends ViewDataBinding {
+    public ItemPolicypropagandaNewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatTextView titleView
+        , androidx.appcompat.widget.AppCompatTextView sourceView
+        , androidx.appcompat.widget.AppCompatTextView summaryView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.sourceView = sourceView;
+        this.summaryView = summaryView;
+    }
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView sourceView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView summaryView;
+    /**
+     * Implementations must both store the bean and request a rebind; assigning the info field
+     * directly does neither.
+     */
+    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean Info);
+    @Bindable
+    public PolicyOrNotifyOrStudyInfoBean info;
+    @Bindable
+    public RoundedCornersTransformation.CornerType cornerType;
+    @Bindable
+    public PageCallbacks clickHandler;
+}

@@ -1,0 +1,90 @@
+package com.tornebex.partyorganize.ui.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.CompoundButton
+import app.statusbar.StatusBarUtil
+import app.util.Navigator
+import app.util.UserManager
+import com.tornebex.partyorganize.R
+import com.tornebex.partyorganize.base.BaseActivity
+import com.tornebex.partyorganize.databinding.ActivityLoginBinding
+import com.tornebex.partyorganize.ui.MainActivity
+import com.tornebex.partyorganize.viewmodel.LoginViewModel
+import com.tornebex.partyorganize.viewmodel.parseState
+
+class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
+    companion object
+
+    private var targetPosition: Int = 0
+
+    override val layoutId: Int = R.layout.activity_login
+    override fun initView(savedInstanceState: Bundle?) {
+        targetPosition = intent.getIntExtra("target_position", targetPosition)
+
+        mDataBind.viewModel = mViewModel
+        mDataBind.listener = LoginClickHandler()
+    }
+
+    inner class LoginClickHandler {
+        var onPsdCheckedChangeListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener(
+            ::onPsdCheckedChanged
+        )
+
+        private fun onPsdCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            mViewModel.rememberPassword.set(isChecked)
+        }
+
+        fun onBackClick(){
+            finish()
+        }
+
+        fun clearAccount(){
+            mViewModel.username.set("")
+        }
+
+        fun clearPassword(){
+            mViewModel.password.set("")
+        }
+
+
+        fun forgetPassword() {
+            Navigator.openWeb(this@LoginActivity, "忘记密码","http://party-portal.example/applogin/wjmm")
+        }
+
+        fun login() {
+             if (mViewModel.username.get().isEmpty()) {
+                showToastMessage("请输入账号")
+            } else if (mViewModel.password.get().isEmpty()) {
+                showToastMessage("请输入密码")
+            } else {
+               mViewModel.login(username = mViewModel.username.get(), psw = mViewModel.password.get())
+            }
+        }
+
+        fun toRegister() {
+            Navigator.startActivity(this@LoginActivity,RegisterActivity::class.java)
+        }
+
+    }
+
+    override fun initObserver() {
+        //登录
+        mViewModel.loginResult.observe(this){
+            parseState(it,{ userInfo ->
+                UserManager.setLogin(true)
+                mViewModel.saveUser(userInfo)
+                showSuccessDialog("登陆成功")
+                eventViewModel.targetPositionEvent.postValue(targetPosition)
+                Navigator.startActivity(this@LoginActivity, MainActivity::class.java)
+                finish()
+            },{
+                showErrorDialog(it.errorMsg)
+            })
+        }
+    }
+    override fun initStatusBar() {
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null)
+        StatusBarUtil.setLightMode(this)
+    }
+}

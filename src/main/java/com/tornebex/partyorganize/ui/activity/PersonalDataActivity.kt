@@ -1,0 +1,318 @@
+package com.tornebex.partyorganize.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.viewModels
+import app.util.ImagePicker
+import app.shared.core.util.KeyboardUtil
+import app.util.UserManager
+import app.shared.core.util.image.ImageLoader
+import com.tornebex.partyorganize.R
+import com.tornebex.partyorganize.base.BaseActivity
+import com.tornebex.partyorganize.data.model.CommunityInfoBean
+import com.tornebex.partyorganize.data.model.FloorNumberInfoBean
+import com.tornebex.partyorganize.data.model.SmallAreaInfoBean
+import com.tornebex.partyorganize.data.model.StreetInfoBean
+import com.tornebex.partyorganize.data.model.UserInfo
+import com.tornebex.partyorganize.databinding.ActivityPersonalDataBinding
+import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
+import com.tornebex.partyorganize.viewmodel.LoginViewModel
+import com.tornebex.partyorganize.viewmodel.MainViewModel
+import com.tornebex.partyorganize.viewmodel.PersonalDataViewModel
+import com.tornebex.partyorganize.viewmodel.parseState
+import com.luck.picture.lib.entity.LocalMedia
+import e.b.a.b.a
+import java.io.File
+
+class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersonalDataBinding>() {
+    private var streetId = 0L
+    private var communityId = 0L
+    private var smallAreaId = 0L
+    private var floorId = 0L
+    private var userInfo: UserInfo? = null
+    private val streets = mutableListOf<StreetInfoBean>()
+    private val communities = mutableListOf<CommunityInfoBean>()
+    private val smallAreas = mutableListOf<SmallAreaInfoBean>()
+    private val floors = mutableListOf<FloorNumberInfoBean>()
+    private var userType = 1
+    private val fileUploadViewModel: FileUploadViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
+
+    override fun getLayoutId() = R.layout.activity_personal_data
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.click = ActionHandler()
+        mDatabind.titleBar.ivBack.setOnClickListener {
+            finish()
+        }
+        mDatabind.titleBar.tvTitle.setText(R.string.personal_data)
+        mDatabind.etName.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Edits go straight into userInfo. Until the profile has loaded, userInfo is null
+                // and typed text is not kept.
+                userInfo?.name = mDatabind.etName.text.toString()
+            }
+
+        })
+        mDatabind.etIdcardNumber.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                userInfo?.idCode = mDatabind.etIdcardNumber.text.toString()
+            }
+
+        })
+        mDatabind.etHouseNumber.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                userInfo?.menPai = mDatabind.etHouseNumber.text.toString()
+            }
+
+        })
+        // With no stored user, an empty id is requested.
+        mainViewModel.obtainUserInfo(UserManager.getUserInfo()?.id?:"")
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        fileUploadViewModel.uploadState.observe(this) { resultState ->
+            parseState(resultState, { result ->
+                userInfo?.headportrait = result
+                ImageLoader.loadImage(this@PersonalDataActivity,"http://app-server.example${result}",mDatabind.imageHead,R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
+            }, {
+                showToastMessage(it.errorMsg)
+            })
+        }
+        mainViewModel.userInfo.observe(this){
+            parseState(it,{
+                mDatabind.userInfo = it
+                userInfo = it
+                streetId = it.jieDaoID
+                communityId = it.sheQuID
+                smallAreaId = it.xiaoQuID
+                floorId = it.loudongID
+                userType = it.userEnum
+                // User types 1 and 3 load street list 1; every other type loads list 2.
+                if (it.userEnum==1 || it.userEnum==3){
+                    loginViewModel.loadStreetList(1)
+                }else{
+                    loginViewModel.loadStreetList(2)
+                }
+                // The child lists are fetched for the saved IDs so the pickers already hold the
+                // options for the current selection before the user touches them.
+                loginViewModel.loadCommunityList(it.jieDaoID)
+                loginViewModel.loadSmallAreaList(it.sheQuID)
+                loginViewModel.loadFloorNumberList(it.xiaoQuID)
+            },{
+                showToastMessage(it.errorMsg)
+            })
+        }
+        loginViewModel.streetListResult.observe(this){
+            parseState(it,{
+                // Each result replaces the whole list, so a picker always shows only the latest
+                // children of its parent.
+                streets.clear()
+                streets.addAll(it)
+            },{
+                showErrorDialog(it.errorMsg)
+            })
+        }
+        loginViewModel.communityListResult.observe(this){
+            parseState(it,{
+                communities.clear()
+                communities.addAll(it)
+            },{
+                showErrorDialog(it.errorMsg)
+            })
+        }
+        loginViewModel.smallAreaListResult.observe(this){
+            parseState(it,{
+                smallAreas.clear()
+                smallAreas.addAll(it)
+            },{
+                showErrorDialog(it.errorMsg)
+            })
+        }
+        loginViewModel.floorNumberListResult.observe(this){
+            parseState(it,{
+                floors.clear()
+                floors.addAll(it)
+            },{
+                showErrorDialog(it.errorMsg)
+            })
+        }
+        mViewModel.updateUserInfoLiveData.observe(this){
+            parseState(it,{ _ ->
+                UserManager.saveUserInfo(userInfo)
+                showToastMessage("更新成功")
+                finish()
+            },{
+                showToastMessage(it.errorMsg)
+            })
+        }
+    }
+
+    inner class ActionHandler{
+        fun openImagePicker(){
+            // 188 is the request code checked in onActivityResult
+            ImagePicker.openGallery(this@PersonalDataActivity, null, false, 0, 0, 0, 0, 188)
+        }
+        fun submitUserInfo(){
+            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            userInfo?.run {
+                // The picker IDs are copied into userInfo before sending, so the copy saved
+                // locally on success matches what the server received. Nothing is sent while
+                // userInfo is still null.
+                jieDaoID = this@PersonalDataActivity.streetId
+                sheQuID = communityId
+                xiaoQuID = smallAreaId
+                loudongID = floorId
+                mViewModel.updateUserInfo(id, headportrait.orEmpty(),
+                    name.orEmpty(), idCode.orEmpty(),
+                    streetId,communityId, smallAreaId,
+                    floorId,menPai.orEmpty(),mDatabind.tvAddress.text.toString())
+            }
+        }
+
+        /**
+         * 乡镇(街道)
+         */
+        fun showStreetPicker(){
+            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            val pvOptions = a(this@PersonalDataActivity
+            ) { options1: Int, _, _, _ ->
+                if (streets.isNullOrEmpty()){
+                    return@a
+                }
+                mDatabind.tvStreet.text = streets[options1].name
+                loginViewModel.loadCommunityList(streets[options1].ID)
+                streetId = streets[options1].ID
+                // A new street invalidates everything below it, so the dependent IDs go back to 0
+                // and their labels are cleared. The 0 also makes the next picker refuse to open
+                // until a community is chosen again.
+                communityId = 0
+                smallAreaId = 0
+                floorId = 0
+                mDatabind.tvCommunity.text = ""
+                mDatabind.tvSmallArea.text = ""
+                mDatabind.tvFloor.text = ""
+            }.a<StreetInfoBean>()
+            pvOptions.z(streets)
+            pvOptions.u()
+        }
+
+        fun showCommunityPicker() {
+            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            // Each picker opens only after its parent level has an ID above 0. The prompt says
+            // street for user types 1 and 3 and township for the rest.
+            if (streetId<=0){
+                showToastMessage("请先选择${if (userType==1||userType==3)"街道" else "乡镇"}")
+                return
+            }
+            val pvOptions = a(
+                this@PersonalDataActivity
+            ) { options1: Int, _, _, _ ->
+                if (communities.isNullOrEmpty()){
+                    return@a
+                }
+                mDatabind.tvCommunity.text = communities[options1].name
+                loginViewModel.loadSmallAreaList(communities[options1].ID)
+                communityId = communities[options1].ID
+                smallAreaId = 0
+                floorId = 0
+                mDatabind.tvSmallArea.text = ""
+                mDatabind.tvFloor.text = ""
+            }.a<CommunityInfoBean>()
+            //添加 自定义的数据
+            pvOptions.z(communities)
+            pvOptions.u()
+        }
+        fun showSmallAreaPicker(){
+            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            if (communityId<=0){
+                showToastMessage("请先选择${if (userType==1||userType==3)"社区" else "村"}")
+                return
+            }
+            val pvOptions = a(
+                this@PersonalDataActivity
+            ) { options1: Int, _, _, _ ->
+                if (smallAreas.isNullOrEmpty()){
+                    return@a
+                }
+                mDatabind.tvSmallArea.text = smallAreas[options1].name
+                loginViewModel.loadFloorNumberList(smallAreas[options1].ID)
+                smallAreaId = smallAreas[options1].ID
+                // Only user type 1 drops the floor when the small area changes; other types keep
+                // the previous floorId.
+                if (userType==1){
+                    floorId = 0
+                    mDatabind.tvFloor.text = ""
+                }
+            }.a<SmallAreaInfoBean>()
+            //添加 自定义的数据
+            pvOptions.z(smallAreas)
+            pvOptions.u()
+        }
+        fun showFloorPicker(){
+            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            if (smallAreaId<=0){
+                showToastMessage("请先选择小区")
+                return
+            }
+            val pvOptions = a(
+                this@PersonalDataActivity
+            ) { options1: Int, _, _, _ ->
+                if (floors.isNullOrEmpty()){
+                    return@a
+                }
+                mDatabind.tvFloor.text = floors[options1].name
+                floorId = floors[options1].ID
+            }.a<FloorNumberInfoBean>()
+            //添加 自定义的数据
+            pvOptions.z(floors)
+            pvOptions.u()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only successful results carrying the request code 188 from openImagePicker are uploaded;
+        // anything else falls through to the superclass.
+        if (resultCode == RESULT_OK && requestCode == 188){
+            val result: List<LocalMedia> = ImagePicker.obtainResult(data)
+            // Only the first selected item is uploaded. On Android 10 the androidQToPath copy is
+            // used; otherwise the compressed file is preferred when one was produced, else the
+            // original path.
+            val path =
+                if (isAndroid10()) result[0].androidQToPath
+                else if (result[0].isCompressed) result[0].compressPath
+                else result[0].path
+            fileUploadViewModel.uploadFile(File(path))
+        }
+    }
+
+}

@@ -1,0 +1,453 @@
+package com.tornebex.partyorganize.ui.activity
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.activity.viewModels
+import app.network.state.Resource
+import app.util.ImagePicker
+import app.util.KeyboardUtils
+import app.util.LinkUtils
+import app.util.Navigator
+import app.util.PhoneUtils
+import app.util.SpanUtils
+import app.util.image.ImageLoader
+import com.tornebex.partyorganize.R
+import com.tornebex.partyorganize.base.BaseActivity
+import com.tornebex.partyorganize.data.model.CommunityInfoBean
+import com.tornebex.partyorganize.data.model.CompanyInfoBean
+import com.tornebex.partyorganize.data.model.SmallAreaInfoBean
+import com.tornebex.partyorganize.data.model.StreetInfoBean
+import com.tornebex.partyorganize.databinding.ActivityRegisterCompanyBinding
+import com.tornebex.partyorganize.ui.MainActivity
+import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
+import com.tornebex.partyorganize.viewmodel.LoginViewModel
+import com.tornebex.partyorganize.viewmodel.parseState
+import com.luck.picture.lib.config.PictureConfig
+import common.kit.activity.stack.ActivityStack
+import e.b.a.b.a
+import java.io.File
+
+/**
+ * Registration form. Street, community and small area are picked in a chain, and each pick clears
+ * the levels below it so no stale child id is submitted.
+ */
+class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCompanyBinding>() {
+
+    /**
+     * Ids stay 0 until picked. The community and small-area pickers treat a value <= 0 as nothing
+     * chosen.
+     */
+    private var companyId = 0
+    private var streetId = 0L
+    private var communityId = 0L
+    private var smallAreaId = 0L
+    private var firstSecretaryChoice = 0
+    private val fileViewModel: FileUploadViewModel by viewModels()
+    private val streetList: MutableList<StreetInfoBean> = mutableListOf()
+    private val communityList: MutableList<CommunityInfoBean> = mutableListOf()
+    private val smallAreaList: MutableList<SmallAreaInfoBean> = mutableListOf()
+    private val companyList: MutableList<CompanyInfoBean> = mutableListOf()
+
+    // 1 selects the street/community wording, any other value the township/village wording
+    private var areaType = 3
+    /**
+     * Relative server path. It is joined to the host only for display and is sent as-is on submit.
+     * It starts non-empty, so submitting without picking an image sends this default.
+     */
+    private var avatarPath: String = "/Content/APPH5/images/morentouxiang.png"
+
+    override fun initObserver() {
+        fileViewModel.uploadState.observe(this) { onAvatarUploaded(it) }
+        viewModel.sendSmsResult.observe(this) { onSmsCodeSent(it) }
+        viewModel.companyListResult.observe(this) { onCompanyListLoaded(it) }
+        viewModel.streetListResult.observe(this) { onStreetListLoaded(it) }
+        viewModel.communityListResult.observe(this) { onCommunityListLoaded(it) }
+        viewModel.smallAreaListResult.observe(this) { onSmallAreaListLoaded(it) }
+        viewModel.registerCompanyResult.observe(this) { onRegisterResult(it) }
+    }
+
+    override fun initStatusBar() {
+        e.j.a.a.k(this, 0, null)
+        e.j.a.a.g(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.loginViewModel = viewModel
+        mDatabind.listener = RegisterActions()
+        // A false loading flag means the area chain is not required until the picker sets it.
+        viewModel.passwordHidden.set(true)
+        viewModel.loading.set(false)
+        viewModel.loadCompanyList()
+        // Preloads streets so the street picker has data on first open.
+        viewModel.loadStreetList(1)
+        mDatabind.labelOne.movementMethod = LinkUtils.movementMethod()
+        mDatabind.labelOne.text =
+            SpanUtils.create("《用户服务协议》").appendSpan(AgreementSpan(1)).append("《信息隐私保护政策》")
+                .appendSpan(AgreementSpan(2))
+                .build()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_register_company
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a confirmed result from this picker request is handled. A cancel does nothing.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            val result = ImagePicker.instance.obtainResult(data)
+            // Android 10+ uses the picker's copied path. Older versions use the compressed file
+            // when compression ran, else the original. Only the first result is uploaded.
+            if (isAndroid10) {
+                fileViewModel.uploadFile(File(result[0].androidQToPath))
+            } else {
+                if (result[0].isCompressed) fileViewModel.uploadFile(File(result[0].compressPath))
+                else fileViewModel.uploadFile(File(result[0].path))
+            }
+        }
+    }
+
+    private fun onAvatarUploaded(resultState: Resource<String>) {
+        parseState(this, resultState, {
+            // Stored before the image loads, so submit sends the server's path even if display
+            // fails.
+            avatarPath = it
+            ImageLoader.instance.load(
+                this, "http://party-server.example$avatarPath", mDatabind.imageHead,
+                R.drawable.ic_face, R.drawable.ic_face
+            )
+        }, {
+            showToastMessage(it.errorMsg)
+        })
+    }
+
+    private fun onSmsCodeSent(result: Resource<Any>) {
+        parseState(this, result, {
+            showToastMessage("验证码已下发,请注意查收")
+            // The countdown starts only after the server accepts the request. On failure the send
+            // action stays available.
+            mDatabind.countdownView.startCountdown()
+        }, {
+            showToastMessage(it.errorMsg)
+        })
+    }
+
+    private fun onCompanyListLoaded(resultState: Resource<List<CompanyInfoBean>>) {
+        parseState(this, resultState, {
+            // Clear then addAll replaces the contents in place. Repeated loads don't duplicate
+            // entries, and the pickers keep reading the same list object.
+            companyList.clear()
+            companyList.addAll(it)
+        }, {
+            showErrorDialog(it.errorMsg)
+        })
+    }
+
+    private fun onStreetListLoaded(resultState: Resource<List<StreetInfoBean>>) {
+        parseState(this, resultState, {
+            streetList.clear()
+            streetList.addAll(it)
+        }, {
+            showErrorDialog(it.errorMsg)
+        })
+    }
+
+    private fun onCommunityListLoaded(resultState: Resource<List<CommunityInfoBean>>) {
+        parseState(this, resultState, {
+            communityList.clear()
+            communityList.addAll(it)
+        }, {
+            showErrorDialog(it.errorMsg)
+        })
+    }
+
+    private fun onSmallAreaListLoaded(resultState: Resource<List<SmallAreaInfoBean>>) {
+        parseState(this, resultState, {
+            smallAreaList.clear()
+            smallAreaList.addAll(it)
+        }, {
+            showErrorDialog(it.errorMsg)
+        })
+    }
+
+    private fun onRegisterResult(resultState: Resource<Any>) {
+        parseState(this, resultState, {
+            showToastMessage("注册成功")
+            // On success the activity stack is popped with MainActivity and LoginActivity as the
+            // targets.
+            ActivityStack.instance.popUntilSpecifyActivity(
+                MainActivity::class.java,
+                LoginActivity::class.java
+            )
+        }, {
+            showErrorDialog(it.errorMsg)
+        })
+    }
+
+    inner class RegisterActions {
+
+        fun onBack() {
+            finish()
+        }
+
+        fun showCommunityPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            // Communities depend on the chosen street. The toast wording follows areaType.
+            if (streetId <= 0) {
+                showToastMessage("请先选择${if (areaType == 1) "街道" else "乡镇"}")
+                return
+            }
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (communityList.isNullOrEmpty()) return@a
+                mDatabind.labelTwo.text = communityList[options1].name
+                // A new community invalidates the old small area, so its id and label are cleared.
+                viewModel.loadSmallAreaList(communityList[options1].id)
+                communityId = communityList[options1].id
+                smallAreaId = 0L
+                mDatabind.labelSeven.text = ""
+            }.run {
+                a<CommunityInfoBean>().apply {
+                    z(communityList)
+                }.u()
+            }
+        }
+
+        fun showCompanyPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            // The check runs before the picker opens, so the callback below can index the list
+            // directly.
+            if (companyList.isNullOrEmpty()) {
+                showToastMessage("暂无单位")
+                return
+            }
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+
+                mDatabind.labelThree.text = companyList[options1].name
+                // Submit checks the label text, not this id.
+                companyId = companyList[options1].id
+            }.run {
+                a<CompanyInfoBean>().apply {
+                    z(companyList)
+                }.u()
+            }
+        }
+
+        fun openImagePicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            ImagePicker.instance.open(
+                this@RegisterCompanyActivity, null, false, 0, 0, 0, 0,
+                PictureConfig.CHOOSE_REQUEST
+            )
+        }
+
+        fun showFirstSecretaryPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                mDatabind.labelFour.text = if (options1 == 0) "否" else "是"
+                // Index 1 turns on the loading flag. That makes street, community and small area
+                // required and sends 1 as the flag in registerCompany.
+                viewModel.loading.set(options1 == 1)
+                if (options1 == 1) {
+                    viewModel.loadStreetList(1)
+                } else {
+                    // Index 0 clears every area id and label so no earlier selection is submitted.
+                    streetId = 0
+                    communityId = 0L
+                    smallAreaId = 0
+                    mDatabind.labelSix.text = ""
+                    mDatabind.labelTwo.text = ""
+                    mDatabind.labelSeven.text = ""
+                }
+            }.run {
+                a<String>().apply {
+                    z(listOf("否", "是"))
+                }.u()
+            }
+        }
+
+        fun showPartyMemberPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                mDatabind.labelFive.text = if (options1 == 0) "否" else "是"
+                // The picker index (0 or 1) is sent as firstSecretaryChoice.
+                firstSecretaryChoice = options1
+            }.run {
+                a<String>().apply {
+                    z(listOf("否", "是"))
+                }.u()
+            }
+        }
+
+        fun submitRegister() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            // The checks run in this order and stop at the first failure, so only one toast shows
+            // per attempt.
+            if (avatarPath.isEmpty()) {
+                showToastMessage("请选择图片")
+                return
+            }
+            if (mDatabind.passwordEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入姓名")
+                return
+            }
+            if (mDatabind.phoneEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入身份证号")
+                return
+            }
+            if (mDatabind.labelThree.text.toString().isEmpty()) {
+                showToastMessage("请选择机关单位")
+                return
+            }
+            if (mDatabind.codeEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入职务")
+                return
+            }
+            if (mDatabind.labelFive.text.toString().isEmpty()) {
+                showToastMessage("请选择是否是第一书记")
+                return
+            }
+            if (mDatabind.labelFour.text.toString().isEmpty()) {
+                showToastMessage("请选择是否是在职党员")
+                return
+            }
+            // The area labels are only required while the loading flag is set.
+            if (viewModel.loading.get() && mDatabind.labelSix.text.toString().isEmpty()) {
+                showToastMessage("请先选择街道")
+                return
+            }
+            if (viewModel.loading.get() && mDatabind.labelTwo.text.toString().isEmpty()) {
+                showToastMessage("请先选择社区")
+                return
+            }
+            if (viewModel.loading.get() && mDatabind.labelSeven.text.toString().isEmpty()) {
+                showToastMessage("请先选择小区")
+                return
+            }
+            if (mDatabind.companyEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入手机号")
+                return
+            }
+            if (mDatabind.addressEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入验证码")
+                return
+            }
+            if (mDatabind.confirmEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入密码")
+                return
+            }
+            if (mDatabind.nameEdit.text.toString().isEmpty()) {
+                showToastMessage("请确认密码")
+                return
+            }
+            // Compared only after both fields are non-empty, so this toast means a real mismatch.
+            if (mDatabind.confirmEdit.text.toString() != mDatabind.nameEdit.text.toString()) {
+                showToastMessage("两次密码不一样")
+                return
+            }
+            // Positional arguments must follow registerCompany's parameter order. The area ids are
+            // 0 when the flag is off.
+            viewModel.registerCompany(
+                avatarPath,
+                mDatabind.passwordEdit.text.toString(),
+                mDatabind.phoneEdit.text.toString(),
+                companyId,
+                mDatabind.codeEdit.text.toString(),
+                firstSecretaryChoice,
+                if (viewModel.loading.get()) 1 else 0,
+                streetId,
+                communityId,
+                smallAreaId,
+                mDatabind.companyEdit.text.toString(),
+                mDatabind.addressEdit.text.toString(),
+                mDatabind.confirmEdit.text.toString()
+            )
+        }
+
+        fun sendSmsCode() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            if (mDatabind.companyEdit.text.toString().isEmpty()) {
+                showToastMessage("请输入手机号")
+                return
+            }
+            // Emptiness is checked first so it gets its own toast before the format check.
+            if (!PhoneUtils.instance.isValid(mDatabind.companyEdit.text.toString())) {
+                showToastMessage("手机号格式不对")
+                return
+            }
+            viewModel.sendSms(mDatabind.companyEdit.text.toString(), 1)
+        }
+
+        fun showStreetPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (streetList.isNullOrEmpty()) return@a
+                mDatabind.labelSix.text = streetList[options1].name
+                // A new street makes the old community and small area invalid. Ids and labels are
+                // reset before the new communities arrive.
+                viewModel.loadCommunityList(streetList[options1].id)
+                streetId = streetList[options1].id
+                communityId = 0L
+                smallAreaId = 0L
+                mDatabind.labelTwo.text = ""
+                mDatabind.labelSeven.text = ""
+            }.run {
+                a<StreetInfoBean>().apply {
+                    z(streetList)
+                }.u()
+            }
+        }
+
+        fun showSmallAreaPicker() {
+            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            // Small areas depend on the chosen community. The wording follows areaType.
+            if (communityId <= 0) {
+                showToastMessage("请先选择${if (areaType == 1) "社区" else "村"}")
+                return
+            }
+            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (smallAreaList.isNullOrEmpty()) return@a
+                mDatabind.labelSeven.text = smallAreaList[options1].name
+                viewModel.loadFloorNumberList(smallAreaList[options1].id)
+                smallAreaId = smallAreaList[options1].id
+            }.run {
+                a<SmallAreaInfoBean>().apply {
+                    z(smallAreaList)
+                }.u()
+            }
+        }
+
+    }
+
+    /**
+     * A type of 1 opens the user agreement page. Any other value opens the privacy policy page.
+     */
+    inner class AgreementSpan(private val agreementType: Int) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            if (agreementType == 1) {
+                Navigator.instance.openWeb(
+                    this@RegisterCompanyActivity,
+                    "用户协议",
+                    "https://jordan.tmall.com/?spm=a220o.1000855.1997427721.d4918089.47cf7c42KWI3T8"
+                )
+            } else {
+                Navigator.instance.openWeb(
+                    this@RegisterCompanyActivity,
+                    "隐私政策",
+                    "https://jordan.tmall.com/?spm=a220o.1000855.1997427721.d4918089.47cf7c42KWI3T8"
+                )
+            }
+        }
+
+        /**
+         * Black with no underline so the links match the surrounding text while staying clickable.
+         */
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = Color.BLACK // 设置字体颜色
+            ds.isUnderlineText = false // 设置无下划线
+        }
+    }
+
+}

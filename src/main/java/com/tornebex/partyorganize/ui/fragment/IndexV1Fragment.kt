@@ -1,0 +1,326 @@
+package com.tornebex.partyorganize.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.network.state.Resource
+import app.util.Navigator
+import app.util.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tornebex.partyorganize.R
+import com.tornebex.partyorganize.base.BaseFragment
+import com.tornebex.partyorganize.data.ListDataUiState
+import com.tornebex.partyorganize.data.model.BannerInfoBean
+import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean
+import com.tornebex.partyorganize.databinding.FragmentIndexV1Binding
+import com.tornebex.partyorganize.ui.adapter.BannerAdapter
+import com.tornebex.partyorganize.ui.adapter.DynamicInfoAdapter
+import com.tornebex.partyorganize.ui.adapter.FeedBackAdapter
+import com.tornebex.partyorganize.ui.adapter.PolicyPropagandaAdapter
+import com.tornebex.partyorganize.ui.adapter.StudyDataAdapter
+import com.tornebex.partyorganize.util.DividerItemDecoration
+import com.tornebex.partyorganize.viewmodel.IndexViewV1Model
+import com.tornebex.partyorganize.viewmodel.handleListState
+import com.tornebex.partyorganize.viewmodel.handleResult
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.zhpan.bannerview.BannerViewPager
+import common.util.DisplayUtil
+import common.util.ToastUtil
+import widget.util.DensityUtil
+import java.util.ArrayList
+
+class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>(), OnRefreshListener {
+    private lateinit var mViewPager: BannerViewPager<BannerInfoBean>
+
+    private lateinit var mViewPagerDynamic: BannerViewPager<BannerInfoBean>
+
+    private val mBannerAdapter: BannerAdapter by lazy { BannerAdapter() }
+
+    private val policyList: ArrayList<PolicyOrNotifyOrStudyInfoBean> = arrayListOf()
+
+    private val mBannerDynamicAdapter: BannerAdapter by lazy { BannerAdapter() }
+
+    private val policyPropagandaAdapter: PolicyPropagandaAdapter by lazy { PolicyPropagandaAdapter() }
+
+    private val studyDataAdapter: StudyDataAdapter by lazy { StudyDataAdapter() }
+
+    private val dynamicAdapter: DynamicInfoAdapter by lazy { DynamicInfoAdapter() }
+
+    private val feedbackAdapter: FeedBackAdapter by lazy { FeedBackAdapter() }
+
+    private fun onPolicyListResult(state: ListDataUiState) {
+        handleListState(state, policyPropagandaAdapter, mDatabind.refreshLayout)
+    }
+
+    private fun onStudyListResult(state: ListDataUiState) {
+        handleListState(state, studyDataAdapter, mDatabind.refreshLayout)
+    }
+
+    private fun onDynamicListResult(state: ListDataUiState) {
+        handleListState(state, dynamicAdapter, mDatabind.refreshLayout)
+    }
+
+    private fun onFeedbackListResult(state: ListDataUiState) {
+        handleListState(state, feedbackAdapter, mDatabind.refreshLayout)
+    }
+
+    private fun onBannerResult(result: Resource<List<BannerInfoBean>>) {
+        handleResult(result, { bannerList ->
+            mDatabind.bannerTop.x(bannerList)
+        }, {
+            ToastUtil.showToast("${it.errCode}:${it.errorMsg}")
+        })
+    }
+
+    private fun onDynamicBannerResult(result: Resource<List<BannerInfoBean>>) {
+        handleResult(result, { bannerList ->
+            mDatabind.bannerBottom.x(bannerList)
+        }, {
+            ToastUtil.showToast("${it.errCode}:${it.errorMsg}")
+        })
+    }
+
+    private fun onNoticeListResult(state: ListDataUiState) {
+        policyList.clear()
+        mDatabind.marqueeView.messages.clear()
+        if (state.isSuccess) {
+            policyList.addAll(state.listData)
+            mDatabind.marqueeView.q(state.listData)
+        } else {
+            mDatabind.marqueeView.s("暂无公告")
+        }
+    }
+
+    /**
+     * BannerViewPager点击事件
+     */
+    private fun onBannerPageClick(view: View, position: Int) {
+
+    }
+
+    /**
+     * 动态Banner
+     */
+    private fun onDynamicBannerPageClick(view: View, position: Int) {
+
+    }
+
+    /**
+     * 政策宣传
+     */
+    private fun onPolicyItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = policyPropagandaAdapter.data[position]
+        Navigator.openWeb(
+            mActivity,
+            "政策宣传",
+            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+        )
+    }
+
+    /**
+     * 学习资料
+     */
+    private fun onStudyItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = studyDataAdapter.data[position]
+        Navigator.openWeb(
+            mActivity,
+            "学习资料",
+            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+        )
+    }
+
+    /**
+     * 动态信息
+     */
+    private fun onDynamicItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = dynamicAdapter.data[position]
+        Navigator.openWeb(
+            mActivity,
+            "动态信息",
+            "http://portal.example/APPLogin/NewsInfo?ID=${item.id}"
+        )
+    }
+
+    /**
+     * 投诉建议
+     */
+    private fun onFeedbackItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+
+    }
+
+    /**
+     * 公告信息点击
+     */
+    private fun onNoticeItemClick(position: Int, view: TextView) {
+        if (policyList.isNotEmpty()) {
+            val item = policyList[position]
+            Navigator.openWeb(
+                mActivity,
+                "公告信息",
+                "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+            )
+        }
+    }
+
+    private fun initBannerViewPager() {
+        mViewPager = mDatabind.bannerTop
+        mViewPager
+            .F(DensityUtil.dp2px(6F))
+            .K(800)
+            .H(lifecycle)
+            .B(0)
+            .J(this@IndexV1Fragment::onBannerPageClick)
+            .A(mBannerAdapter)
+            .F(DensityUtil.dp2px(4F))
+            .D(4)
+            .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
+            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .G(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
+            .e()
+    }
+
+    private fun initDynamicBannerViewPager() {
+        mViewPagerDynamic = mDatabind.bannerBottom
+        mViewPagerDynamic
+            .F(DensityUtil.dp2px(6F))
+            .K(800)
+            .H(lifecycle)
+            .B(0)
+            .J(this@IndexV1Fragment::onDynamicBannerPageClick)
+            .A(mBannerDynamicAdapter)
+            .F(DensityUtil.dp2px(4F))
+            .D(4)
+            .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
+            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .G(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
+            .e()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_index_v1
+
+    override fun createObserver() {
+        viewModel.indexBanners.observe(viewLifecycleOwner, this::onBannerResult)
+        viewModel.dynamicBanners.observe(viewLifecycleOwner, this::onDynamicBannerResult)
+        viewModel.notifyState.observe(viewLifecycleOwner, this::onNoticeListResult)
+        viewModel.policyState.observe(viewLifecycleOwner, this::onPolicyListResult)
+        viewModel.studyState.observe(viewLifecycleOwner, this::onStudyListResult)
+        viewModel.dynamicState.observe(viewLifecycleOwner, this::onDynamicListResult)
+        viewModel.suggestionState.observe(viewLifecycleOwner, this::onFeedbackListResult)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.proxy = NavigationClickHandler()
+        mDatabind.refreshLayout.setOnRefreshListener(this)
+        initBannerViewPager()
+        initDynamicBannerViewPager()
+        //政策宣传
+        mDatabind.recyclerTwo.adapter = policyPropagandaAdapter
+        policyPropagandaAdapter.setOnItemClickListener(this::onPolicyItemClick)
+        //学习资料
+        mDatabind.recyclerFour.adapter = studyDataAdapter
+        mDatabind.recyclerFour.addItemDecoration(
+            DividerItemDecoration(
+                mActivity,
+                DividerItemDecoration.vertical,
+                DisplayUtil.dp2px(mActivity, 8),
+                -1
+            )
+        )
+        studyDataAdapter.setOnItemClickListener(this::onStudyItemClick)
+        //动态信息
+        mDatabind.recyclerOne.adapter = dynamicAdapter
+        mDatabind.recyclerOne.addItemDecoration(
+            DividerItemDecoration(
+                mActivity,
+                DividerItemDecoration.horizontal,
+                DisplayUtil.dp2px(mActivity, 8),
+                -1
+            )
+        )
+        dynamicAdapter.setOnItemClickListener(this::onDynamicItemClick)
+        //投诉建议
+        mDatabind.recyclerThree.adapter = feedbackAdapter
+        feedbackAdapter.setOnItemClickListener(this::onFeedbackItemClick)
+    }
+
+    override fun initListener() {
+        mDatabind.marqueeView.setOnItemClickListener(this::onNoticeItemClick)
+        onRefresh(mDatabind.refreshLayout)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.loadIndexBanner()
+        viewModel.loadDynamicBanner()
+        viewModel.obtainNotifyInfo(true)
+        viewModel.obtainPolicyInfo(true, 2)
+        viewModel.obtainStudyInfo(true)
+        viewModel.obtainDynamicInfo(true, 2)
+        viewModel.obtainSuggestion(true)
+    }
+
+    inner class NavigationClickHandler {
+        /**
+         * 打开动态信息
+         */
+        fun openDynamicInfo() {
+            if (UserManager.isLogin()) {
+                Navigator.openWeb(
+                    mActivity,
+                    "动态信息",
+                    "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=&UserID=${UserManager.userInfo()?.id}"
+                )
+            } else {
+                Navigator.openWeb(
+                    mActivity,
+                    "动态信息",
+                    "http://portal.example/APPLogin/App_NewInfoView?App_TypeID="
+                )
+            }
+        }
+
+        /**
+         * 打开投诉建议
+         */
+        fun openFeedback() {
+            Navigator.openWeb(
+                mActivity,
+                "投诉建议",
+                "http://portal.example/APPLogin/AppTouSuView"
+            )
+        }
+
+        /**
+         * 打开政策宣传
+         */
+        fun openPolicyPropaganda() {
+            Navigator.openWeb(
+                mActivity,
+                "政策宣传",
+                "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=10"
+            )
+        }
+
+        /**
+         * 打开学习资料
+         */
+        fun openStudyData() {
+            if (UserManager.isLogin()) {
+                Navigator.openWeb(
+                    mActivity,
+                    "学习资料",
+                    "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=11&UserID=${UserManager.userInfo()?.id}"
+                )
+            } else {
+                Navigator.openWeb(
+                    mActivity,
+                    "学习资料",
+                    "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=11"
+                )
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,336 @@
+package com.tornebex.partyorganize.ui.fragment
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tornebex.partyorganize.R
+import com.tornebex.partyorganize.base.BaseFragment
+import com.tornebex.partyorganize.data.ListDataUiState
+import com.tornebex.partyorganize.data.model.BannerInfoBean
+import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean
+import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
+import com.tornebex.partyorganize.databinding.FragmentWalkIntoVillageV1Binding
+import com.tornebex.partyorganize.ui.activity.ConversationListActivity
+import com.tornebex.partyorganize.ui.adapter.BannerAdapter
+import com.tornebex.partyorganize.ui.adapter.CommunityActivitiesAdapter
+import com.tornebex.partyorganize.ui.adapter.CommunityActivityDynamicAdapter
+import com.tornebex.partyorganize.ui.adapter.CommunityDoubleConAdapter
+import com.tornebex.partyorganize.ui.adapter.CommunityOrganizationLifeAdapter
+import com.tornebex.partyorganize.ui.adapter.CommunityTrinityAdapter
+import com.tornebex.partyorganize.viewmodel.IndexViewModel
+import com.tornebex.partyorganize.viewmodel.WalkIntoVillageV1ViewModel
+import com.tornebex.partyorganize.viewmodel.bindListState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zhpan.bannerview.BannerViewPager
+import app.util.Navigator
+import common.kit.ui.core.DisplayUtil
+import common.widget.ui.core.ConvertUtils
+
+class WalkIntoVillageV1Fragment :
+    BaseFragment<WalkIntoVillageV1ViewModel, FragmentWalkIntoVillageV1Binding>(), OnRefreshListener, OnRefreshLoadMoreListener {
+
+    companion object
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_walk_into_village_v1
+    }
+    private val indexViewModel: IndexViewModel by viewModels()
+    private lateinit var mViewPager: BannerViewPager<BannerInfoBean>
+    /**
+     * Adapters are built on first use and kept for the fragment's whole life, so they are reused
+     * when the view is recreated.
+     */
+    private val bannerAdapter by lazy { BannerAdapter() }
+    private val communityActivitiesAdapter by lazy { CommunityActivitiesAdapter() }
+    private val organizationLifeAdapter by lazy { CommunityOrganizationLifeAdapter() }
+    private val activityDynamicAdapter by lazy { CommunityActivityDynamicAdapter() }
+    private val doubleSectionAdapter by lazy { CommunityDoubleConAdapter() }
+    private val trinityAdapter by lazy { CommunityTrinityAdapter() }
+
+    private fun initBanner() {
+        // mViewPager is lateinit, so initBanner must run before any other use of it.
+        mViewPager = mDatabind.banner
+        // create() must stay last: the chained settings and the adapter are set up before the
+        // banner is built.
+        mViewPager.F(ConvertUtils.dpToPx(6f))
+            .K(800)
+            .setLifecycleRegistry(lifecycle)
+            .B(0)
+            .setOnPageClickListener { _, position -> onBannerPageClick(position) }
+            .setAdapter(bannerAdapter)
+            .F(ConvertUtils.dpToPx(4f))
+            .D(4)
+            .C(
+                resources.getDimensionPixelOffset(R.dimen.dimen_3),
+            )
+            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .G(
+                DisplayUtil.dpToPx(hostActivity, 4),
+                DisplayUtil.dpToPx(hostActivity, 10),
+            )
+            .create()
+    }
+
+    private fun onBannerPageClick(position: Int) {
+    }
+
+    override fun lazyLoadData() {
+        // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
+        // and added again on the next view, with no duplicate callbacks.
+        viewModel.organizationalLifeLiveData.observe(viewLifecycleOwner){
+            updateOrganizationLifeList(it)
+        }
+        viewModel.activityDynamicsLiveData.observe(viewLifecycleOwner){
+            updateActivityDynamicList(it)
+        }
+        viewModel.doubleConnectionLiveData.observe(viewLifecycleOwner){
+            updateDoubleSectionList(it)
+        }
+        viewModel.trinityLiveData.observe(viewLifecycleOwner){
+            updateTrinityList(it)
+        }
+    }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        // The layout binds its click attributes to this handler, so the method names must match
+        // the layout.
+        mDatabind.clickHandler = CommunityClickHandler()
+
+        with(mDatabind.refreshLayout) {
+            setOnRefreshLoadMoreListener(this@WalkIntoVillageV1Fragment)
+        }
+
+        initBanner()
+
+        with(mDatabind.communityActivitiesRecycler){
+            adapter = communityActivitiesAdapter
+        }
+        // Each click handler reads the tapped item from its own adapter's data by position, so the
+        // list and the adapter must not drift apart.
+        communityActivitiesAdapter.setOnItemClickListener { adapter, view, position ->
+            onCommunityActivityClick(adapter,view,position)
+        }
+
+        with(mDatabind.organizationLifeRecycler){
+            adapter = organizationLifeAdapter
+        }
+        // Tapping an organization-life item opens its news page; the item must be a
+        // CommunityActivityDynamicsBean, or the cast throws.
+        organizationLifeAdapter.setOnItemClickListener { adapter, view, position ->
+            onActivityDynamicItemClick(adapter,view,position)
+        }
+
+        with(mDatabind.activityDynamicRecycler){
+            adapter = activityDynamicAdapter
+        }
+
+        activityDynamicAdapter.setOnItemClickListener { adapter, view, position ->
+            onDoubleSectionItemClick(adapter,view,position)
+        }
+
+        with(mDatabind.doubleConRecycler){
+            adapter = doubleSectionAdapter
+        }
+        doubleSectionAdapter.setOnItemClickListener { adapter, view, position ->
+            onTrinityItemClick(adapter,view,position)
+        }
+
+        with(mDatabind.trinityRecycler){
+            adapter = trinityAdapter
+
+        }
+
+        trinityAdapter.setOnItemClickListener { adapter, view, position ->
+            onThreeAffairsItemClick(adapter,view,position)
+        }
+
+    }
+
+    override fun autoRefresh() {
+        // Reloads all four lists in code, without a pull gesture, by going through the same path
+        // as a manual pull.
+        onRefresh(mDatabind.refreshLayout)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Loading more asks each of the four lists for its next page of 2 items; each list keeps
+        // its own paging, so one list running out does not stop the others.
+        viewModel.obtainOrganizationalLifeList(isRefresh = false, perPageSize = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = false, perPageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = false, perPageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = false, perPageSize = 2)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // A refresh reloads all four lists from their first page, 2 items each, through the one
+        // refresh layout that serves the whole screen.
+        viewModel.obtainOrganizationalLifeList(isRefresh = true, perPageSize = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = true, perPageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = true, perPageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = true, perPageSize = 2)
+    }
+
+    private fun onCommunityActivityClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivitiesBean = communityActivitiesAdapter.data[position] as DynamicOrCommunityDataInfoBean
+        Navigator.openWeb(hostActivity,"社区活动","https://wwww.4399.com")
+    }
+
+    private fun onActivityDynamicItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivityBean = organizationLifeAdapter.data[position] as CommunityActivityDynamicsBean
+        // The item's id is passed as the ID query value of the news page.
+        Navigator.openWeb(hostActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+    }
+
+    private fun onDoubleSectionItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivityBean = activityDynamicAdapter.data[position] as CommunityActivityDynamicsBean
+        // Same news page as the other lists; only the title and the source adapter differ.
+        Navigator.openWeb(hostActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+
+    }
+
+    private fun onTrinityItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivityBean = doubleSectionAdapter.data[position] as CommunityActivityDynamicsBean
+        Navigator.openWeb(hostActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+    }
+
+    private fun onThreeAffairsItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivityBean = trinityAdapter.data[position] as CommunityActivityDynamicsBean
+        Navigator.openWeb(hostActivity,"三位一体","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+    }
+
+    private fun updateOrganizationLifeList(state: ListDataUiState) {
+        // All four update methods pass the same refresh layout, so each list's result acts on the
+        // one shared refresh state.
+        bindListState(
+            ui = this,
+            uiState = state,
+            adapter = organizationLifeAdapter,
+            refreshLayout = mDatabind.refreshLayout,
+        )
+    }
+
+    private fun updateActivityDynamicList(state: ListDataUiState) {
+        bindListState(
+            ui = this,
+            uiState = state,
+            adapter = activityDynamicAdapter,
+            refreshLayout = mDatabind.refreshLayout,
+        )
+    }
+
+    private fun updateDoubleSectionList(state: ListDataUiState) {
+        bindListState(
+            ui = this,
+            uiState = state,
+            adapter = doubleSectionAdapter,
+            refreshLayout = mDatabind.refreshLayout,
+        )
+    }
+
+    private fun updateTrinityList(state: ListDataUiState) {
+        bindListState(
+            ui = this,
+            uiState = state,
+            adapter = trinityAdapter,
+            refreshLayout = mDatabind.refreshLayout,
+        )
+    }
+
+
+    /**
+     * Methods here are called from the layout's click bindings; the ones using requireActivity
+     * throw if the fragment is not attached to an activity.
+     */
+    inner class CommunityClickHandler{
+        fun openConversationList(){
+            Navigator.startActivity(requireActivity(), ConversationListActivity::class.java)
+        }
+
+        /**
+         * Shown for entries that have no page yet; the three coming-soon methods show the same
+         * message.
+         */
+        fun showComingSoon() {
+            showToastMessage("敬请期待")
+        }
+
+        fun openBuildingHome() {
+            Navigator.openWeb(requireActivity(),"楼栋之家","http://portal.example/AppLou/Index")
+        }
+
+        fun openPropertyManagement() {
+            Navigator.openWeb(requireActivity(),"找物业","http://portal.example/APPHome/SheQuWuYe")
+        }
+
+        fun openSecretaryPage() {
+            Navigator.openWeb(requireActivity(),"找书记","http://portal.example/APPHome/SheQuShujiView")
+
+        }
+
+        fun openOrgStructure() {
+            Navigator.openWeb(requireActivity(),"组织架构","http://portal.example/AppHome/APPZuZhiJiaGou")
+
+        }
+
+        fun openActivityDynamics() {
+            // The four SheQuHuoDongView pages differ only in App_TypeID: 1 organization life, 2
+            // activity dynamics, 3 double link, 4 trinity.
+            Navigator.openWeb(hostActivity,"活动动态","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=2")
+
+        }
+
+        fun openDoubleLink() {
+            Navigator.openWeb(hostActivity,"双结双联","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=3")
+
+        }
+
+        fun openOrganizationLife() {
+            Navigator.openWeb(hostActivity,"组织生活","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=1")
+        }
+
+        fun openTrinity() {
+            Navigator.openWeb(hostActivity,"三位一体","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=4")
+        }
+
+
+        fun showComingSoonSecond() {
+            showToastMessage("敬请期待")
+        }
+
+        fun openThreeAffairsPublicity() {
+            Navigator.openWeb(requireActivity(),"三务公开","http://portal.example/AppHome/APP_SanWu_UserView")
+        }
+
+
+        fun showComingSoonThird() {
+            showToastMessage("敬请期待")
+
+        }
+
+    }
+
+}

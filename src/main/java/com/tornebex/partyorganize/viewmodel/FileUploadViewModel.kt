@@ -1,0 +1,111 @@
+package com.tornebex.partyorganize.viewmodel
+
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.state.Resource
+import com.tornebex.partyorganize.data.repository.FileUploadRepository
+import com.tornebex.partyorganize.http.exception.AppException
+import com.jason.mvvm.base.viewmodel.BaseViewModel
+import network.upload.entity.UploadProgress
+import java.io.File
+
+class FileUploadViewModel : BaseViewModel() {
+    val uploadState = MutableLiveData<Resource<String>>()
+
+    private val uploadRepository: FileUploadRepository by lazy {
+        FileUploadRepository()
+    }
+
+    /**
+     * Throws ClassCastException unless the activity is a BaseActivity.
+     */
+    fun showLoading(context: FragmentActivity, message: String) {
+        (context as com.tornebex.partyorganize.base.BaseActivity).showLoading(message)
+    }
+
+    fun dismissLoading(context: FragmentActivity) {
+        (context as com.tornebex.partyorganize.base.BaseActivity).dismissLoading()
+    }
+
+    /**
+     * 上传文件
+     */
+    fun uploadFile(filePath: File) {
+        request(
+            block = {
+                uploadRepository.uploadFile(filePath)
+            },
+            resultState = uploadState
+        )
+    }
+
+    /**
+     * 支持一键上传多张图片
+     * @param context 上下文
+     * @param savePathList 存储上传路径
+     * @param filePaths 上传文件路径
+     * @param onSuccess 接口提交参数成功回调
+     * @param onError 接口提交参数失败回调
+     * @param isShowDialog 是否显示dialog
+     * @param loadingMessage 加载dialog描述文字
+     * @param uploadProcess 上传单个文件进度监听
+     */
+    fun uploadFiles(
+        context: FragmentActivity,
+        savePathList: MutableList<String>,
+        filePaths: MutableList<String>,
+        uploadProcess: (UploadProgress) -> Unit,
+        onSuccess: (List<String>) -> Unit,
+        onError: ((AppException) -> Unit)? = null,
+        isShowDialog: Boolean = false,
+        loadingMessage: String = "上传中..."
+    ) {
+        // An empty list returns at once, so no callback fires and no dialog is shown.
+        if (filePaths.size <= 0) {
+            return
+        }
+        val filePath = filePaths[0]
+
+        // Blank or missing paths are removed from the caller's list and skipped. If every path is
+        // skipped, onSuccess never fires.
+        if (TextUtils.isEmpty(filePath) || !File(filePath).exists()) {
+            filePaths.removeAt(0)
+            uploadFiles(context, savePathList, filePaths, uploadProcess, onSuccess, onError, isShowDialog, loadingMessage)
+            return
+        }
+
+        //满足条件再展示对话框
+        if (isShowDialog && savePathList.size <= 0) {
+            showLoading(context, loadingMessage)
+        }
+
+        // Files upload one after another, and the next starts only from onSuccess, so savePathList
+        // keeps the order of filePaths. On error the chain stops, leaving unsent paths in
+        // filePaths and earlier results in savePathList.
+        requestWithCallbacks(
+            block = {
+                uploadRepository.uploadFile(File(filePath), viewModelScope) { process ->
+                    uploadProcess.invoke(process)
+                }
+            },
+            onSuccess = {
+                filePaths.removeAt(0)
+                if (filePaths.size > 0) {
+                    //继续检查
+                    savePathList.add(it)
+                    uploadFiles(context, savePathList, filePaths, uploadProcess, onSuccess, onError, isShowDialog, loadingMessage)
+                } else {
+                    savePathList.add(it)
+                    onSuccess.invoke(savePathList)
+                    if (isShowDialog) dismissLoading(context)
+                }
+            },
+            onError = {
+                onError?.invoke(it)
+                if (isShowDialog) dismissLoading(context)
+            }
+        )
+    }
+}
