@@ -42,7 +42,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.http.CacheManager;
+import app.network.CacheManager;
 import app.util.NightModeUtils;
 import app.util.web.helper.ProgressHelper;
 import app.util.web.helper.ScrollHelper;
@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Cookie;
+import com.tornebex.partyorganize.http.Url;
 
 /**
  * container 持有webView
@@ -185,9 +186,9 @@ public class WebContainer {
     public static void syncCookies(String url) {
         if (TextUtils.isEmpty(url)) return;
         // 只有目标链接需要同步cookie
-        if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse("http://app.example").getHost())) return;
+        if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Url.baseUrl).getHost())) return;
 
-        List<Cookie> cookies = CacheManager.CookieCache.getCookies("http://app.example/AppLogin/AppLoginApi");
+        List<Cookie> cookies = CacheManager.CookieCache.getCookies(Url.baseUrl + "AppLogin/AppLoginApi");
         if (cookies == null || cookies.isEmpty()) return;
 
         CookieManager cookieManager = CookieManager.getInstance();

@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
-import app.core.common.cache.CacheManager
+import app.network.CacheManager
 import app.util.AppInfoUtil
 import app.core.common.util.RongHelper
-import app.core.common.util.image.ImageLoader
+import app.util.ImageLoader
 import app.kit.common.ext.ToastUtil
 import cn.jpush.android.api.JPushInterface
 import com.tornebex.partyorganize.viewmodel.EventViewModel
@@ -27,6 +27,9 @@ class MyApp : BaseApp() {
 
     companion object {
         lateinit var instance: MyApp
+
+        @JvmStatic
+        val context: Context get() = instance
     }
     /**
      * Lazy, so the app ViewModel provider is first queried on first use.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jason.mvvm.base.dialog.BaseDialog
 import com.jason.mvvm.base.dialog.DialogAnim
-import io.rong.imkit.R
+import app.R
 
 /**
  * Bottom sheet that shows MenuView items as square image cells with a caption. Close and item

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.R
-import app.util.LinkMovementHelper
+import app.util.LinkUtils
 import com.jason.mvvm.base.dialog.BaseDialog
 import com.jason.mvvm.base.dialog.DialogAnim
 
@@ -68,7 +68,7 @@ class MessageDialog(activity: FragmentActivity) :
         messageView.text = message
         // The link movement method makes clickable spans in the message respond to taps.
         // setMessage leaves them inert.
-        messageView.setMovementMethod(LinkMovementHelper.movementMethod())
+        messageView.setMovementMethod(LinkUtils.movementMethod())
         return this
     }
 

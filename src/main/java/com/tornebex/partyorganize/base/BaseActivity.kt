@@ -19,7 +19,7 @@ import com.tornebex.partyorganize.data.model.GroupAllBean
 import com.tornebex.partyorganize.viewmodel.EventViewModel
 import com.tornebex.partyorganize.viewmodel.MainViewModel
 import com.tornebex.partyorganize.viewmodel.SharedViewModel
-import com.tornebex.partyorganize.viewmodel.handleResource
+import com.tornebex.partyorganize.viewmodel.parseState
 import com.tornebex.partyorganize.widget.dialog.ToastDialog
 import com.hjq.toast.ToastUtils
 import com.hjq.toast.style.BlackToastStyle
@@ -30,8 +30,8 @@ import com.jason.mvvm.base.viewmodel.BaseViewModel
 import com.jason.mvvm.util.NetworkUtil
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import lib.log.ToastUtil
-import lib.statusbar.StatusBarUtil
+import app.kit.common.ext.ToastUtil
+import app.statusbar.StatusBarUtil
 
 /**
  * Base for all activities. The shared and event view models are scoped to the application, so
@@ -158,8 +158,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         // On returning to the foreground with a logged-in user, the user info is fetched again.
         // The observer in initObserver saves the result.
         if (isForeground) {
-            if (UserManager.isLoggedIn()) {
-                val currentUser = UserManager.currentUser()
+            if (UserManager.isLogin()) {
+                val currentUser = UserManager.getUserInfo()
                 if (currentUser != null) {
                     mainViewModel.obtainUserInfo(currentUser.id)
                 }
@@ -171,13 +171,13 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     /**
      * 初始化数据观察者
      */
-    override fun initObserver() {
+    override fun createObserver() {
         // Only a successful result replaces the stored user.
         mainViewModel.userInfo.observe(this) { it ->
-            handleResource(
+            parseState(
                 it,
                 onSuccess = { resp ->
-                    UserManager.saveUser(resp)
+                    UserManager.saveUserInfo(resp)
                 }
             )
         }

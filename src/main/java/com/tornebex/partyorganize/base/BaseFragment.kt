@@ -42,7 +42,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     /**
      * 初始化数据观察者
      */
-    override fun initObserver() {
+    override fun createObserver() {
 
     }
 
@@ -56,7 +56,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     fun showWarnDialog(message: String) {
-        ToastDialogBuilder(hostActivity())
+        ToastDialogBuilder(mActivity)
             .type(ToastDialog.Type.WARN)
             .message(message)
             .show()
@@ -67,7 +67,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
      */
     override fun showLoading(message: String) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialogBuilder(hostActivity())
+            loadingDialog = LoadingDialogBuilder(mActivity)
                 .message(message)
                 .cancelable(true)
                 .build()

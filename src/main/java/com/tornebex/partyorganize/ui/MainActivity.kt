@@ -30,8 +30,8 @@ import com.tornebex.partyorganize.widget.dialog.UpdateDialog
 
 import com.jason.mvvm.coroutine.BaseLifeScope
 
-import lib.statusbar.StatusBarUtil
-import lib.toast.ToastUtil
+import app.statusbar.StatusBarUtil
+import app.kit.common.ext.ToastUtil
 
 import io.rong.imkit.RongIM
 import io.rong.imkit.userinfo.RongUserInfoManager
@@ -65,21 +65,21 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         list.add(ActivityRecordFragment.newInstance("活动纪实"))
         list.add(MineFragment.newInstance("我的"))
 
-        mBinding.mainViewPager.apply {
+        mDatabind.mainViewPager.apply {
             adapter = MyPagerAdapter(supportFragmentManager, list)
             // Keeps all four fragments alive instead of recreating them when paging away.
             offscreenPageLimit = list.size
         }
 
-        mBinding.tabGroup.setOnCheckedChangeListener(onCheckedChangeListener)
+        mDatabind.tabGroup.setOnCheckedChangeListener(onCheckedChangeListener)
         // Fires the listener, which moves the pager to page 0.
-        mBinding.homeTab.isChecked = true
+        mDatabind.homeTab.isChecked = true
 
         if (UserManager.isLogin()) {
             connectRongIM()
         }
 
-        BaseLifeScope().a {
+        BaseLifeScope().launch {
             // Waits a random 10 to 20 ms, both inclusive, before requesting version info.
             delay((10L..20L).random())
             viewModel.obtainVersionInfo()
@@ -89,24 +89,24 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun createObserver() {
         super.createObserver()
         // The event value is the tab position to open once login succeeds.
-        getEventViewModel().loginSuccessEvent().observe(this) { checkTabPos ->
+        eventViewModel.loginSuccessEvent.observe(this) { checkTabPos ->
             run {
-                ToastUtil.info("MainActivity：登陆成功了---")
+                ToastUtil.log("MainActivity：登陆成功了---")
                 connectRongIM()
                 selectTab(checkTabPos)
             }
         }
 
-        viewModel.getUserInfo().observe(this) { resource ->
-            parseState(this, resource, success = { onSuccess ->
+        viewModel.userInfo.observe(this) { resource ->
+            parseState(resource, onSuccess = { onSuccess ->
                 run {
                     registerUserInfoProvider(onSuccess)
                 }
             })
         }
 
-        viewModel.getVersionInfo().observe(this) { resource ->
-            parseState(this, resource, success = { onSuccess ->
+        viewModel.versionInfo.observe(this) { resource ->
+            parseState(resource, onSuccess = { onSuccess ->
                 run {
                     // Shows the dialog only when the server's versionCode is strictly greater than
                     // the installed one. An equal code shows nothing.
@@ -117,12 +117,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             })
         }
 
-        viewModel.getBindResult().observe(this) { resource ->
-            parseState(this, resource, success = {
+        viewModel.bindResult.observe(this) { resource ->
+            parseState(resource, onSuccess = {
                 run {
                     //极光推送ID绑定成功
                     val registrationID: String = JPushInterface.getRegistrationID(this)
-                    ToastUtil.info("绑定成功：${registrationID}}")
+                    ToastUtil.log("绑定成功：${registrationID}}")
                 }
             })
         }
@@ -137,31 +137,31 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             when (checkedId) {
                 R.id.home_tab -> {
                     currentTab = 0
-                    mBinding.mainViewPager.currentItem = 0
+                    mDatabind.mainViewPager.currentItem = 0
                 }
                 R.id.party_tab -> {
                     checkLoginThen(1) {
                         currentTab = 1
-                        mBinding.mainViewPager.currentItem = 1
+                        mDatabind.mainViewPager.currentItem = 1
                     }
                 }
                 R.id.study_tab -> {
                     checkLoginThen(2) {
                         currentTab = 2
-                        mBinding.mainViewPager.currentItem = 2
+                        mDatabind.mainViewPager.currentItem = 2
                     }
                 }
                 R.id.mine_tab -> {
                     checkLoginThen(3) {
                         currentTab = 3
-                        mBinding.mainViewPager.currentItem = 3
+                        mDatabind.mainViewPager.currentItem = 3
                     }
                 }
             }
 
             // If checkLoginThen opened the login screen instead, currentTab is unchanged, so the
             // pager stays on the previous page.
-            mBinding.mainViewPager.currentItem = currentTab
+            mDatabind.mainViewPager.currentItem = currentTab
         }
 
     private fun checkLoginThen(checkTabPos: Int, action: (() -> Unit)?) {
@@ -177,18 +177,18 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     /**
      * 手动切换至指定的Tab
      */
-    private fun selectTab(checkTabPos: Int) {
+    fun selectTab(checkTabPos: Int) {
         currentTab = checkTabPos
         when (checkTabPos) {
             // Setting isChecked fires the listener. For tabs 1 to 3 that runs checkLoginThen
             // again.
-            0 -> mBinding.homeTab.isChecked = true
-            1 -> mBinding.partyTab.isChecked = true
-            2 -> mBinding.studyTab.isChecked = true
-            3 -> mBinding.mineTab.isChecked = true
-            else -> mBinding.homeTab.isChecked = true
+            0 -> mDatabind.homeTab.isChecked = true
+            1 -> mDatabind.partyTab.isChecked = true
+            2 -> mDatabind.studyTab.isChecked = true
+            3 -> mDatabind.mineTab.isChecked = true
+            else -> mDatabind.homeTab.isChecked = true
         }
-        mBinding.mainViewPager.currentItem = currentTab
+        mDatabind.mainViewPager.currentItem = currentTab
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -220,16 +220,16 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ToastUtil.info("MainActivity：onResume---")
+        ToastUtil.log("MainActivity：onResume---")
 
         // Re-checks the button matching currentTab, so a tab checked while login was pending loses
         // its highlight. Checking fires onCheckedChangeListener again.
         when (currentTab) {
-            0 -> mBinding.homeTab.isChecked = true
-            1 -> mBinding.partyTab.isChecked = true
-            2 -> mBinding.studyTab.isChecked = true
-            3 -> mBinding.mineTab.isChecked = true
-            else -> mBinding.homeTab.isChecked = true
+            0 -> mDatabind.homeTab.isChecked = true
+            1 -> mDatabind.partyTab.isChecked = true
+            2 -> mDatabind.studyTab.isChecked = true
+            3 -> mDatabind.mineTab.isChecked = true
+            else -> mDatabind.homeTab.isChecked = true
         }
 
         //极光推送
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     class MainActivityUserInfoProvider(private val userInfo: UserInfo) :
         UserDataProvider.UserInfoProvider {
         override fun getUserInfo(userId: String?): io.rong.imlib.model.UserInfo? {
-            ToastUtil.info("融云获取的用户信息:userId=$userId")
+            ToastUtil.log("融云获取的用户信息:userId=$userId")
 
             // Answers every userId with the logged-in user's name and portrait. The avatar URL is
             // the server host prefixed to headportrait.
@@ -286,11 +286,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Runs after logging out any prior session. The token is null when no user info is stored.
         RongIM.connect(user?.rongTotkn, object : RongIMClient.ConnectCallback() {
                 override fun onDatabaseOpened(databaseOpenStatus: RongIMClient.DatabaseOpenStatus?) {  //消息数据库打开
-                    ToastUtil.info("融云消息数据库打开 $databaseOpenStatus")
+                    ToastUtil.log("融云消息数据库打开 $databaseOpenStatus")
                 }
 
                 override fun onSuccess(userId: String?) {
-                    ToastUtil.info("融云连接成功")
+                    ToastUtil.log("融云连接成功")
                     //获取用户信息
                     UserManager.getUserInfo()?.let {
                         // A successful fetch reaches the getUserInfo observer, which registers the
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
 
                 override fun onError(code: RongIMClient.ConnectionErrorCode?) {
-                    ToastUtil.error("融云连接错误 $code")
+                    ToastUtil.log("融云连接错误 $code")
                     if (code?.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) == true) {
 
                     }

@@ -17,7 +17,7 @@ class ActivityRecordViewModel : BaseViewModel() {
     fun isCanSign(type: Int, result: ((Pair<Int, Boolean>) -> Unit)?) {
         // The type is echoed back with the flag so a caller sharing one callback can tell which
         // check answered. A null callback still sends the request.
-        launchRequest({ activityRecordRepository.activityRecordIsSign(type) }, {
+        request({ activityRecordRepository.activityRecordIsSign(type) }, {
             result?.invoke(Pair(type, true))
         }, {
             result?.invoke(Pair(type, false))

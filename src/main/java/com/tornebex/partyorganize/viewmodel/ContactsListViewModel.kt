@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tornebex.partyorganize.data.model.ContactsListBean
 import com.tornebex.partyorganize.data.repository.ContactsListRepository
 import com.jason.mvvm.base.viewmodel.BaseViewModel
-import app.network.state.a
+import app.network.state.Resource
 
 class ContactsListViewModel:BaseViewModel() {
 
@@ -12,14 +12,14 @@ class ContactsListViewModel:BaseViewModel() {
     /**
      * Both fields are filled by launchAndCollect in the two methods below.
      */
-    val usersLiveData = MutableLiveData<a<List<ContactsListBean>>>()
-    val groupLiveData = MutableLiveData<a<String>>()
+    val usersLiveData = MutableLiveData<Resource<List<ContactsListBean>>>()
+    val groupLiveData = MutableLiveData<Resource<String>>()
 
     fun getAllUser() {
-        launchAndCollect(
+        request(
             { contactsListRepository.getAllUser() },
             resultState = usersLiveData,
-            isShowLoading = true,
+            isShowDialog = true,
         )
     }
 
@@ -28,10 +28,10 @@ class ContactsListViewModel:BaseViewModel() {
      * outcome is delivered through groupLiveData.
      */
     fun createGroup(createdUserId: String,groupName: String,groupMembersId: String) {
-        launchAndCollect(
+        request(
             { contactsListRepository.createGroup(createdUserId,groupName,groupMembersId) },
             resultState = groupLiveData,
-            isShowLoading = true,
+            isShowDialog = true,
             loadingMessage = "群组创建中,请稍后..."
 
         )

@@ -20,12 +20,12 @@ class DoubleJunctionViewModel:BaseViewModel() {
             page = 1
         }
         // The loading indicator shows only when requesting page 1.
-        launchAndCollect(
-            getResult = {
+        request(
+            block = {
                 doubleJunctionRepository.obtainDoubleJunction(userId,page)
             },
-            isShowLoading = page==1,
-            complete = {
+            isShowDialog = page==1,
+            onSuccess = {
                 val listDataUiState =
                     ListDataUiState(
                         isSuccess = true,
@@ -43,7 +43,7 @@ class DoubleJunctionViewModel:BaseViewModel() {
                     page++
                 }
             },
-            error = {
+            onError = {
                 val listDataUiState =
                     ListDataUiState(
                         isSuccess = false,

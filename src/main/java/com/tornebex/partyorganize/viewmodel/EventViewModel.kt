@@ -8,17 +8,26 @@ class EventViewModel:BaseViewModel() {
     val booleanEvent = EventLiveData<Boolean>()
 
     /**
-     * Each builder chain differs from the others only by the number passed to b.
+     * The tab position to open once login succeeds.
      */
-    val shortTimeoutEvent = EventLiveData.a<Int>()
-        .b(2000)
-        .a()
+    val loginSuccessEvent = EventLiveData<Int>()
 
-    val longTimeoutEvent = EventLiveData.a<Boolean>()
-        .b(120000)
-        .a()
+    val refreshGroupEvent = EventLiveData<Boolean>()
 
-    val mediumTimeoutEvent = EventLiveData.a<Boolean>()
-        .b(5000)
-        .a()
+    val refreshEvent = EventLiveData<Boolean>()
+
+    /**
+     * Each builder chain differs from the others only by the survival time.
+     */
+    val shortTimeoutEvent = EventLiveData.Builder<Int>()
+        .setEventSurvivalTime(2000)
+        .create()
+
+    val longTimeoutEvent = EventLiveData.Builder<Boolean>()
+        .setEventSurvivalTime(120000)
+        .create()
+
+    val mediumTimeoutEvent = EventLiveData.Builder<Boolean>()
+        .setEventSurvivalTime(5000)
+        .create()
 }

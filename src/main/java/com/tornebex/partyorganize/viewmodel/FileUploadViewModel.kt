@@ -8,7 +8,7 @@ import app.network.state.Resource
 import com.tornebex.partyorganize.data.repository.FileUploadRepository
 import com.tornebex.partyorganize.http.exception.AppException
 import com.jason.mvvm.base.viewmodel.BaseViewModel
-import network.upload.entity.UploadProgress
+import rxhttp.wrapper.entity.Progress
 import java.io.File
 
 class FileUploadViewModel : BaseViewModel() {
@@ -22,11 +22,11 @@ class FileUploadViewModel : BaseViewModel() {
      * Throws ClassCastException unless the activity is a BaseActivity.
      */
     fun showLoading(context: FragmentActivity, message: String) {
-        (context as com.tornebex.partyorganize.base.BaseActivity).showLoading(message)
+        (context as com.tornebex.partyorganize.base.BaseActivity<*, *>).showLoading(message)
     }
 
     fun dismissLoading(context: FragmentActivity) {
-        (context as com.tornebex.partyorganize.base.BaseActivity).dismissLoading()
+        (context as com.tornebex.partyorganize.base.BaseActivity<*, *>).dismissLoading()
     }
 
     /**
@@ -56,7 +56,7 @@ class FileUploadViewModel : BaseViewModel() {
         context: FragmentActivity,
         savePathList: MutableList<String>,
         filePaths: MutableList<String>,
-        uploadProcess: (UploadProgress) -> Unit,
+        uploadProcess: (Progress) -> Unit,
         onSuccess: (List<String>) -> Unit,
         onError: ((AppException) -> Unit)? = null,
         isShowDialog: Boolean = false,
@@ -84,7 +84,7 @@ class FileUploadViewModel : BaseViewModel() {
         // Files upload one after another, and the next starts only from onSuccess, so savePathList
         // keeps the order of filePaths. On error the chain stops, leaving unsent paths in
         // filePaths and earlier results in savePathList.
-        requestWithCallbacks(
+        request(
             block = {
                 uploadRepository.uploadFile(File(filePath), viewModelScope) { process ->
                     uploadProcess.invoke(process)

@@ -33,7 +33,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
      * block = 网络获取请求，本例是：mineClassRepository.obtainFirstSecretary(page)；
      * onSuccess(it) = 接口调用成功，返回数据的回调，示例中赋值给新的数据结构： ListDataUiState，是接口调用成功后，UI绘制的数据；
      * onError(it) = 接口调用失败的回调，直接返回异常内容：errCode和errorMsg；
-     * isShowLoading = 仅在加载第一页时显示加载dialog；
+     * isShowDialog = 仅在加载第一页时显示加载dialog；
      * */
     fun obtainFirstSecretary(isRefresh: Boolean) {
         if (isRefresh)
@@ -42,7 +42,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
         // hasMore is always true, so the end of the list shows only as isEmpty, and isFirstEmpty
         // marks an empty first page. isShowLoading reads page after any refresh reset, so the
         // dialog shows on refresh and on the first load.
-        requestWithCallbacks(
+        request(
             block = {
                 mineClassRepository.obtainFirstSecretary(page)
             },
@@ -74,7 +74,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
                 )
                 listState.postValue(state)
             },
-            isShowLoading = page == 1
+            isShowDialog = page == 1
         )
     }
 

@@ -6,7 +6,6 @@ import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
 import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean
 import com.tornebex.partyorganize.data.repository.IndexRepository
 import com.jason.mvvm.base.viewmodel.BaseViewModel
-import com.jason.mvvm.ext.launchRequest
 
 /**
  * Each of the three lists keeps its own page counter and LiveData, so loading one list never moves
@@ -79,9 +78,9 @@ class IndexViewModel: BaseViewModel() {
         // the same page again next time. isFirstEmpty and pageIndex read the page before that
         // increment: an empty page 1 gives isFirstEmpty true. hasMore is always true, so the end
         // of the list shows only as isEmpty. On error an empty list is posted.
-        launchRequest({
+        request({
             contactsListRepository.obtainNewInfoDataList(1,dynamicPage,pageSize)
-        }, success = {
+        }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
@@ -94,7 +93,7 @@ class IndexViewModel: BaseViewModel() {
             getDynamicLiveData().postValue(listData)
             if (it.isNotEmpty())
                 dynamicPage++
-        }, error = {
+        }, onError = {
             val listData = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
@@ -118,9 +117,9 @@ class IndexViewModel: BaseViewModel() {
         }
         // This follows the paging of obtainDynamicInfo but posts no pageIndex. pageSize defaults
         // to 10.
-        launchRequest({
+        request({
             contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(8,notifyPage,pageSize)
-        }, success = {
+        }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
@@ -132,7 +131,7 @@ class IndexViewModel: BaseViewModel() {
             getNotifyLiveData().postValue(listData)
             if (it.isNotEmpty())
                 notifyPage++
-        }, error = {
+        }, onError = {
             val listData = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
@@ -155,9 +154,9 @@ class IndexViewModel: BaseViewModel() {
             policyPage = 1
         }
         // This follows the paging of obtainNotifyInfo; only the first repository argument differs.
-        launchRequest({
+        request({
             contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(10,policyPage,pageSize)
-        }, success = {
+        }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
@@ -169,7 +168,7 @@ class IndexViewModel: BaseViewModel() {
             getPolicyLiveData().postValue(listData)
             if (it.isNotEmpty())
                 policyPage++
-        }, error = {
+        }, onError = {
             val listData = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,

@@ -22,7 +22,7 @@ class IndexViewV1Model : BaseViewModel() {
      * Banner type 2 feeds indexBanners, and getBannerDynamic uses type 3 for dynamicBanners.
      */
     fun getBannerIndex() {
-        launchOnlyResult(
+        request(
             {
                 contactsListRepository.getBannerList(2)
             }, indexBanners
@@ -31,7 +31,7 @@ class IndexViewV1Model : BaseViewModel() {
 
     val dynamicBanners = MutableLiveData<Resource<List<BannerInfoBean>>>()
     fun getBannerDynamic() {
-        launchOnlyResult(
+        request(
             {
                 contactsListRepository.getBannerList(3)
             }, dynamicBanners
@@ -55,12 +55,12 @@ class IndexViewV1Model : BaseViewModel() {
         if (isRefresh) {
             policyPage = 1
         }
-        launch(
+        request(
             {
                 contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(
                     type = 10,
                     page = policyPage,
-                    limit = pageSize
+                    pageSize = pageSize
                 )
             }, {
                 // isFirstEmpty is read before policyPage is advanced, so it is true only when the
@@ -88,7 +88,7 @@ class IndexViewV1Model : BaseViewModel() {
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf<PolicyOrNotifyOrStudyInfoBean>(),
-                    errorCode = it.errCode
+                    errCode = it.errCode
                 )
                 policyState.postValue(state)
             })
@@ -104,7 +104,7 @@ class IndexViewV1Model : BaseViewModel() {
         if (isRefresh) {
             notifyPage = 1
         }
-        launch(
+        request(
             { contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(7, notifyPage, pageSize) }, {
                 val state = ListDataUiState(
                     isSuccess = true,
@@ -125,7 +125,7 @@ class IndexViewV1Model : BaseViewModel() {
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf<PolicyOrNotifyOrStudyInfoBean>(),
-                    errorCode = it.errCode
+                    errCode = it.errCode
                 )
                 notifyState.postValue(state)
             })
@@ -141,7 +141,7 @@ class IndexViewV1Model : BaseViewModel() {
         if (isRefresh) {
             studyPage = 1
         }
-        launch(
+        request(
             { contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(11, studyPage, pageSize) }, {
                 val state = ListDataUiState(
                     isSuccess = true,
@@ -161,7 +161,7 @@ class IndexViewV1Model : BaseViewModel() {
                     isSuccess = false, errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf<PolicyOrNotifyOrStudyInfoBean>(),
-                    errorCode = it.errCode
+                    errCode = it.errCode
                 )
                 studyState.postValue(state)
             })
@@ -180,7 +180,7 @@ class IndexViewV1Model : BaseViewModel() {
         if (isRefresh) {
             dynamicPage = 1
         }
-        launch(
+        request(
             {
                 contactsListRepository.obtainDynamicOrCommunityDataInfo(
                     1,
@@ -207,7 +207,7 @@ class IndexViewV1Model : BaseViewModel() {
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf<DynamicOrCommunityDataInfoBean>(),
-                    errorCode = it.errCode
+                    errCode = it.errCode
                 )
                 dynamicState.postValue(state)
             })
@@ -229,7 +229,7 @@ class IndexViewV1Model : BaseViewModel() {
         if (isRefresh) {
             suggestionPage = 1
         }
-        launch(
+        request(
             {
                 contactsListRepository.obtainSuggestion(suggestionPage, pageSize)
             }, {
@@ -252,7 +252,7 @@ class IndexViewV1Model : BaseViewModel() {
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf<FeedBackBean>(),
-                    errorCode = it.errCode
+                    errCode = it.errCode
                 )
                 suggestionState.postValue(state)
             })

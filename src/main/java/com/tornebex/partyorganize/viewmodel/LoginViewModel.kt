@@ -13,7 +13,6 @@ import com.tornebex.partyorganize.data.repository.LoginRepository
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import com.jason.mvvm.ext.field.BooleanObservableField
 import com.jason.mvvm.ext.field.StringObservableField
-import com.jason.mvvm.ext.request
 
 class LoginViewModel : BaseViewModel() {
     val username = StringObservableField()
@@ -39,7 +38,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun login(username: String, password: String) {
         request(
-                { loginRepository.loginReq(username, Md5Util.instance.md5(password)) },
+                { loginRepository.loginReq(username, Md5Util.md5(password)) },
                 loginResult,
                 true
         )
@@ -97,7 +96,7 @@ class LoginViewModel : BaseViewModel() {
         params["AdminUserEnum"] = adminUserEnum
         params["Phone"] = phone
         params["PhoneCodel"] = verifyCode
-        params["Password"] = Md5Util.instance.md5(password)
+        params["Password"] = Md5Util.md5(password)
 
         request({ loginRepository.registerForPartyMember(params) }, registerResult)
     }
@@ -136,7 +135,7 @@ class LoginViewModel : BaseViewModel() {
         }
         params["Phone"] = phone
         params["PhoneCodel"] = verifyCode
-        params["Password"] = Md5Util.instance.md5(password)
+        params["Password"] = Md5Util.md5(password)
 
         request({ loginRepository.reqRegisterForCompany(params) }, registerCompanyResult)
     }

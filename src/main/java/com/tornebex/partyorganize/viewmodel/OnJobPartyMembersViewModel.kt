@@ -5,7 +5,6 @@ import com.tornebex.partyorganize.data.ListDataUiState
 import com.tornebex.partyorganize.data.model.OnJobPartyMembersBean
 import com.tornebex.partyorganize.data.repository.OnJobPartyMembersRepository
 import com.jason.mvvm.base.viewmodel.BaseViewModel
-import com.jason.mvvm.ext.launchRequest
 
 class OnJobPartyMembersViewModel : BaseViewModel() {
 
@@ -30,8 +29,8 @@ class OnJobPartyMembersViewModel : BaseViewModel() {
         }
         // isShowDialog is read when the call starts, so only first-page loads show the dialog.
         // isFirstEmpty marks an empty first page.
-        launchRequest({ onJobPartyMembersRepository.obtainOnJobPartyMembers(userId, page) },
-            onNext = { it ->
+        request({ onJobPartyMembersRepository.obtainOnJobPartyMembers(userId, page) },
+            onSuccess = { it ->
                 val isEmpty = it.isEmpty()
                 val isFirstEmpty = it.isEmpty() && page == 1
                 val listDataUiState = ListDataUiState(
@@ -54,7 +53,7 @@ class OnJobPartyMembersViewModel : BaseViewModel() {
             onError = {
                 val listDataUiState = ListDataUiState(
                     isSuccess = false,
-                    errorCode = it.errCode,
+                    errCode = it.errCode,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
                     listData = arrayListOf(),

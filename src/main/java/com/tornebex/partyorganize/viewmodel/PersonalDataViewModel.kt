@@ -7,7 +7,6 @@ import com.tornebex.partyorganize.data.model.UserAuthorityBean
 import com.tornebex.partyorganize.data.repository.PersonalDataRepository
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import com.jason.mvvm.ext.field.BooleanObservableField
-import com.jason.mvvm.ext.launchRequest
 
 class PersonalDataViewModel : BaseViewModel() {
     val loading = BooleanObservableField(false)
@@ -25,7 +24,7 @@ class PersonalDataViewModel : BaseViewModel() {
      */
     fun obtainIntegralOrSignInInfo(userId: String) {
         // Results are delivered through integralSignInInfoLiveData as a Resource, not returned.
-        launchRequest({ personalRepository.obtainIntegralOrSignInInfo(userId) },
+        request({ personalRepository.obtainIntegralOrSignInInfo(userId) },
             integralSignInInfoLiveData)
     }
 
@@ -75,7 +74,7 @@ class PersonalDataViewModel : BaseViewModel() {
         if (newPassword.isNotEmpty()) {
             map["Password"] = newPassword
         }
-        launchRequest({ personalRepository.updateUserInfo(map) }, updateUserInfoLiveData, true)
+        request({ personalRepository.updateUserInfo(map) }, updateUserInfoLiveData, true)
     }
 
 
@@ -84,6 +83,6 @@ class PersonalDataViewModel : BaseViewModel() {
      * @param userId 用户ID
      */
     fun fetchUserAuthority(userId: String) {
-        launchRequest({ personalRepository.userAuthority(userId) }, userAuthorityLiveData)
+        request({ personalRepository.userAuthority(userId) }, userAuthorityLiveData)
     }
 }

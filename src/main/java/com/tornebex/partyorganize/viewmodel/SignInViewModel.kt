@@ -38,7 +38,7 @@ class SignInViewModel : BaseViewModel() {
         params["Mi"] = distance
         params["ImagesURL"] = imagesURL
         params["str"] = remark
-        launch(
+        request(
             block = { signInRepository.submitSignInDoubleJunction(params) },
             resultState = doubleJunctionResult,
             isShowDialog = true
@@ -64,7 +64,7 @@ class SignInViewModel : BaseViewModel() {
         params["Mi"] = distance
         params["ImagesURL"] = imagesURL
         params["str"] = remark
-        launch(
+        request(
             block = { signInRepository.submitSignInOnJobPartyMembers(params) },
             resultState = onJobPartyMembersResult,
             isShowDialog = true
@@ -119,7 +119,7 @@ class SignInViewModel : BaseViewModel() {
                 map["ZhiYuanHuoDong"] = 0
             }
         }
-        launch(
+        request(
             block = { signInRepository.submitSignInV2(map) },
             resultState = v2Result,
             isShowDialog = true

@@ -49,7 +49,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
         if (isRefresh) {
             organizationalLifePage = 1
         }
-        execute(
+        request(
             {
                 // Every list uses the same repository call and differs only in the first argument
                 // (1 to 4). Each list keeps its own page counter and LiveData, so loading one list
@@ -68,7 +68,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
-                    isRefreshEmpty = isRefreshEmpty,
+                    isFirstEmpty = isRefreshEmpty,
                     listData = finalList,
                 )
                 // postValue may be called from any thread. Only the latest posted value is
@@ -103,7 +103,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
         if (isRefresh) {
             activityDynamicsPage = 1
         }
-        execute(
+        request(
             {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(2,activityDynamicsPage,pageSize)
             },
@@ -115,7 +115,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
-                    isRefreshEmpty = isRefreshEmpty,
+                    isFirstEmpty = isRefreshEmpty,
                     listData = finalList,
                 )
                 activityDynamicsLiveData.postValue(dateUiState)
@@ -144,7 +144,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
         if (isRefresh) {
             doubleConnectionPage = 1
         }
-        execute(
+        request(
             {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(3,doubleConnectionPage,pageSize)
             },
@@ -156,7 +156,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
-                    isRefreshEmpty = isRefreshEmpty,
+                    isFirstEmpty = isRefreshEmpty,
                     listData = finalList,
                 )
                 doubleConnectionLiveData.postValue(dateUiState)
@@ -185,7 +185,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
         if (isRefresh) {
             trinityPage = 1
         }
-        execute(
+        request(
             {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(4,trinityPage,pageSize)
             },
@@ -197,7 +197,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
-                    isRefreshEmpty = isRefreshEmpty,
+                    isFirstEmpty = isRefreshEmpty,
                     listData = finalList,
                 )
                 trinityLiveData.postValue(dateUiState)

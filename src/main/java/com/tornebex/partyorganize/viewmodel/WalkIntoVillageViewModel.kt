@@ -56,9 +56,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             activityDynamicsLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) activityDynamicsPage++
@@ -66,9 +66,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             activityDynamicsLiveData.postValue(listDataUiState)
         })
@@ -94,9 +94,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             doubleConnectionLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) doubleConnectionPage++
@@ -104,9 +104,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             doubleConnectionLiveData.postValue(listDataUiState)
         })
@@ -131,9 +131,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             trinityLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) trinityPage++
@@ -141,9 +141,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             trinityLiveData.postValue(listDataUiState)
         })
@@ -168,9 +168,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             upcomingEventsLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) upcomingEventsPage++
@@ -178,9 +178,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             upcomingEventsLiveData.postValue(listDataUiState)
         })
@@ -206,9 +206,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             organizationalStructureLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) organizationalStructurePage++
@@ -216,9 +216,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             organizationalStructureLiveData.postValue(listDataUiState)
         })
@@ -242,9 +242,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             thingsOpenLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) thingsOpenPage++
@@ -252,9 +252,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             thingsOpenLiveData.postValue(listDataUiState)
         })
@@ -278,9 +278,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
                 isSuccess = true,
                 isEmpty = isEmpty,
                 isRefresh = isRefresh,
-                isHasMore = true,
+                hasMore = true,
                 isFirstEmpty = isFirstEmpty,
-                dataList = it
+                listData = it
             )
             organizationalLifeLiveData.postValue(listDataUiState)
             if (it.isNotEmpty()) organizationalLifePage++
@@ -288,9 +288,9 @@ class WalkIntoVillageViewModel: BaseViewModel() {
             val listDataUiState = ListDataUiState(
                 isSuccess = false,
                 errCode = it.errCode,
-                errMsg = it.errorMsg,
+                errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                dataList = arrayListOf<DynamicOrCommunityDataInfoBean>()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             organizationalLifeLiveData.postValue(listDataUiState)
         })

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.tornebex.partyorganize.R
-import ext.mvvm.core.util.ToastUtil
+import app.kit.common.ext.ToastUtil
 
 /**
  * 倒计时按钮

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import ext.mvvm.core.util.ToastUtil
+import app.kit.common.ext.ToastUtil
 
 class DrawablesCenterTextView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package com.tornebex.partyorganize.data.model
 
 import com.google.gson.annotations.SerializedName
-import app.menu.a
+import app.menu.MenuView
 
 /**
  * chinMenu holds children of the same type, so menus nest to any depth.
@@ -15,7 +15,7 @@ data class ChinMenu(
     val title:String?,
     @SerializedName("url")
     val url:String?,
-):a{
+):MenuView{
     override fun getMenuViewImagePath(): String {
         // A null ipc or title yields an empty string.
         return ipc?:""

@@ -1,7 +1,7 @@
 package com.tornebex.partyorganize.data.model
 
 import com.google.gson.annotations.SerializedName
-import e.n.a.a
+import com.sunfusheng.marqueeview.IMarqueeItem
 
 /**
  * 政策、通知、学习的消息类 (文字左右滚动)
@@ -16,7 +16,7 @@ data class PolicyOrNotifyOrStudyInfoBean(
     @SerializedName("ImagesURL")
     val imagesURL: String,
     @SerializedName("Title")
-    val title: String) : a {
+    val title: String) : IMarqueeItem {
     //设置文字左右滚动的字段
     override fun marqueeMessage(): CharSequence {
         // Only the title scrolls; the city, creation time and image URL never appear in the

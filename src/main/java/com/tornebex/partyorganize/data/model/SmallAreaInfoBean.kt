@@ -1,6 +1,6 @@
 package com.tornebex.partyorganize.data.model
 
-import e.d.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 //小区域信息的Bean类
 data class SmallAreaInfoBean(
@@ -8,7 +8,7 @@ data class SmallAreaInfoBean(
     val ID: Long,
     val IsCity: Boolean,
     val Name: String?
-): a {
+): IPickerViewData {
     override fun getPickerViewText(): String {
         // A null Name gives an empty entry, so the picker never receives null.
         return Name ?: ""

@@ -1,6 +1,6 @@
 package com.tornebex.partyorganize.data.model
 
-import e.d.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * 街道信息的Bean类
@@ -10,7 +10,7 @@ data class StreetInfoBean(
     val ID: Long,
     val IsCity: Boolean,
     val Name: String?
-): a {
+): IPickerViewData {
     override fun getPickerViewText(): String {
         // A null Name gives an empty entry, so the picker never receives null.
         return Name ?: ""

@@ -16,7 +16,7 @@ class ActivityRecordRepository {
      */
     suspend fun activityRecordIsSign(type:Int): BaseResponse<Any> {
         // UserID is read from UserManager on every call and is null when no user is held.
-        return RxHttp.get("/AppLogin/SginQuanXian").add("UserID",UserManager.getUser()?.id).add("App_Sgin_TypeID",type).await()
+        return RxHttp.get("/AppLogin/SginQuanXian").add("UserID",UserManager.getUserInfo()?.id).add("App_Sgin_TypeID",type).await()
     }
 
     /**
@@ -25,6 +25,6 @@ class ActivityRecordRepository {
     suspend fun obtainActivityRecordList(page:Int,defPageNum:Int= 20):BaseResponse<List<ActivityRecordBean>>{
         // Same user lookup as above; PageSize defaults to 20 unless the caller passes another
         // size.
-        return RxHttp.get("/APPLogin/XiangMuJianShePageList").add("UserID", UserManager.getUser()?.id).add("page",page).add("PageSize",defPageNum).await()
+        return RxHttp.get("/APPLogin/XiangMuJianShePageList").add("UserID", UserManager.getUserInfo()?.id).add("page",page).add("PageSize",defPageNum).await()
     }
 }

@@ -12,7 +12,7 @@ class FirstSecretaryRepository {
      */
     suspend fun obtainFirstSecretary(page: Int,defPageNum: Int = 20):BaseResponse<List<FirstSecretaryBean>>{
         // UserID comes from UserManager at call time and may be null. PageSize defaults to 20.
-        return RxHttp.get("AppLogin/GetOneShuJIPage").add("UserID",UserManager.getUser()?.id).add("page",page).add("PageSize",defPageNum).await()
+        return RxHttp.get("AppLogin/GetOneShuJIPage").add("UserID",UserManager.getUserInfo()?.id).add("page",page).add("PageSize",defPageNum).await()
     }
 
 }

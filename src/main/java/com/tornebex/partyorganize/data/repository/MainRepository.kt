@@ -3,8 +3,8 @@ package com.tornebex.partyorganize.data.repository
 import com.tornebex.partyorganize.data.BaseResponse
 import com.tornebex.partyorganize.data.model.UserInfo
 import com.tornebex.partyorganize.data.model.VersionInfoBean
-import n.await
-import n.g.h.t
+import rxhttp.await
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Each method suspends until its BaseResponse arrives; bindJPushRegistrationId always sends AN as
@@ -15,24 +15,24 @@ class MainRepository {
     /**
      * 获取用户信息
      */
-    suspend fun obtainUserInfo(userId: String) = t
-        .h("AppLogin/GetUserInfo")
-        .m("UserID", userId)
+    suspend fun obtainUserInfo(userId: String) = RxHttp
+        .get("AppLogin/GetUserInfo")
+        .add("UserID", userId)
         .await<BaseResponse<UserInfo>>()
 
     /**
      * 版本更新
      */
     suspend fun obtainVersionInfo() =
-        t.h("AppLogin/GetBanBen")
+        RxHttp.get("AppLogin/GetBanBen")
             .await<BaseResponse<VersionInfoBean>>()
 
     /**
      * 绑定JPush
      */
-    suspend fun bindJPushRegistrationId(userId: String, registerId: String) = t.h("AppLogin/GetJiGuangRegistration_id")
-        .m("UserID", userId)
-        .m("registration_id", registerId)
-        .m("AN", 1)
+    suspend fun bindJPushRegistrationId(userId: String, registerId: String) = RxHttp.get("AppLogin/GetJiGuangRegistration_id")
+        .add("UserID", userId)
+        .add("registration_id", registerId)
+        .add("AN", 1)
         .await<BaseResponse<Any>>()
 }

@@ -1,8 +1,8 @@
 package com.tornebex.partyorganize.data.repository
 
 import com.tornebex.partyorganize.data.BaseResponse
-import n.await
-import n.g.h.t
+import rxhttp.await
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Each sign-in call forwards the caller's map as given and adds no keys; submitSignInV2 targets a
@@ -14,26 +14,26 @@ class SignInRepository {
      * 签到
      * 双结双联签到
      */
-    suspend fun submitSignInDoubleJunction(map: Map<String, Any>) = t
-        .k("AppLogin/QianDaoShuangjieShuangLian")
-        .n(map)
+    suspend fun submitSignInDoubleJunction(map: Map<String, Any>) = RxHttp
+        .postForm("AppLogin/QianDaoShuangjieShuangLian")
+        .addAll(map)
         .await<BaseResponse<Any>>()
 
     /**
      * 签到
      * 在职党员活动签到
      */
-    suspend fun submitSignInOnJobPartyMembers(map: Map<String, Any>) = t
-        .k("AppLogin/QianDaoDangYuanHuoDong")
-        .n(map)
+    suspend fun submitSignInOnJobPartyMembers(map: Map<String, Any>) = RxHttp
+        .postForm("AppLogin/QianDaoDangYuanHuoDong")
+        .addAll(map)
         .await<BaseResponse<Any>>()
 
     /**
      * 签到 - v2
      * 双结双联 新的接口
      */
-    suspend fun submitSignInV2(map: Map<String, Any>) = t
-        .k("AppLogin/ShuangjieShuangLianViewSign")
-        .n(map)
+    suspend fun submitSignInV2(map: Map<String, Any>) = RxHttp
+        .postForm("AppLogin/ShuangjieShuangLianViewSign")
+        .addAll(map)
         .await<BaseResponse<Any>>()
 }

@@ -2,7 +2,6 @@ package com.tornebex.partyorganize.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
 import app.network.state.Resource
 import app.util.AppInfoUtil
 import app.util.Navigator
@@ -10,26 +9,23 @@ import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.VersionInfoBean
 import com.tornebex.partyorganize.databinding.ActivityAboutUsBinding
-import com.tornebex.partyorganize.viewmodel.MainViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 import com.tornebex.partyorganize.widget.dialog.UpdateDialog
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 
 class AboutUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
 
-    private val mainViewModel: MainViewModel by viewModels()
-
-    override fun initObserver() {
-        super.initObserver()
+    override fun createObserver() {
+        super.createObserver()
         // The observer follows the activity lifecycle, so version results are delivered only while
         // this screen is active.
         mainViewModel.versionInfo.observe(this, { onVersionResult(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.includeToolbar.ivBack.setOnClickListener { onBackClicked(it) }
+        mDatabind.toolbar.backButton.setOnClickListener { onBackClicked(it) }
         // 标题文字资源
-        mDatabind.includeToolbar.tvTitle.setText(2131821310)
+        mDatabind.toolbar.titleText.setText(2131821310)
         mDatabind.setClick(ClickHandler())
 
         // Shows the installed version name, e.g. "当前版本v1.2.0" for version name 1.2.0.

@@ -22,8 +22,8 @@ class ChatGroupAllActivity : BaseActivity<ChatViewModel, ActivityChatGroupAllBin
 
     private val mAdapter by lazy { ChatGroupAllAdapter() }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun createObserver() {
+        super.createObserver()
         viewModel.joinGroupResult.observe(this, { result ->
             parseState(result, {
                 // A successful result carries raw JSON. A body code other than 200 leaves the list
@@ -36,7 +36,7 @@ class ChatGroupAllActivity : BaseActivity<ChatViewModel, ActivityChatGroupAllBin
                     generateGroupAvatars(bean.groups)
                 }
             }, {
-                showToastRes(it.errCode)
+                showToastMessage(it.errorMsg)
             })
             // This runs after both success and error, so the refresh indicator always stops.
             finishRefreshAndLoad(mDatabind.refreshLayout)
@@ -44,9 +44,9 @@ class ChatGroupAllActivity : BaseActivity<ChatViewModel, ActivityChatGroupAllBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.includeToolbar.ivBack.setOnClickListener { onBackClicked(it) }
+        mDatabind.toolbar.backButton.setOnClickListener { onBackClicked(it) }
         // 标题文字资源
-        mDatabind.includeToolbar.tvTitle.setText(2131821312)
+        mDatabind.toolbar.titleText.setText(2131821312)
 
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
         mDatabind.recyclerView.adapter = mAdapter
@@ -72,7 +72,7 @@ class ChatGroupAllActivity : BaseActivity<ChatViewModel, ActivityChatGroupAllBin
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadAllJoinGroup(
+        viewModel.getAllJoinGroup(
             UserManager.getUserInfo()?.id ?: ""
         )
     }

@@ -18,7 +18,7 @@ import com.tornebex.partyorganize.data.model.ContactsListBean
 import com.tornebex.partyorganize.databinding.ActivityContactsListBinding
 import com.tornebex.partyorganize.ui.adapter.ContactsListAdapter
 import com.tornebex.partyorganize.viewmodel.ContactsListViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import com.tornebex.partyorganize.widget.indexbar.suspension.SuspensionDecoration
 import com.jason.mvvm.base.dialog.BaseDialog
 import io.rong.imlib.model.Conversation
@@ -26,11 +26,11 @@ import io.rong.imlib.model.UserInfo
 import app.network.state.Resource
 import support.party.app.ui.dialog.InputCallback
 import support.party.app.ui.dialog.InputDialog
-import support.party.app.ui.widget.index.IndexTag
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 import app.util.Navigator
 import app.util.ThreadUtils
 import app.util.UserManager
-import support.toolkit.core.util.ToastUtil
+import app.kit.common.ext.ToastUtil
 
 /**
  * Lists contacts. With the "isChoiceMode" extra set, rows become checkable to pick group members;
@@ -58,7 +58,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     private var groupName = ""
 
     //indexBar数据源
-    private val indexData: MutableList<IndexTag> = ArrayList()
+    private val indexData: MutableList<BaseIndexPinyinBean> = ArrayList()
 
     override fun createObserver() {
         super.createObserver()
@@ -67,7 +67,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     }
 
     private fun handleMembersResult(result: Resource<List<ContactsListBean>>) {
-        handleResult(result, onSuccess = { banks ->
+        parseState(result, onSuccess = { banks ->
             mAdapter.setSourceData(banks.toList())
             ThreadUtils.executeIfAvailable {
                 updateListAndDecorate(banks)
@@ -80,9 +80,9 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
      * does not return to the picker.
      */
     private fun handleGroupResult(result: Resource<String>) {
-        handleResult(result, onSuccess = { groupId ->
-            eventViewModel.loading.postValue(true)
-            Navigator.startChatActivity(this, Conversation.ConversationType.GROUP, groupId, groupName)
+        parseState(result, onSuccess = { groupId ->
+            eventViewModel.refreshGroupEvent.postValue(true)
+            Navigator.openConversation(this, Conversation.ConversationType.GROUP, groupId, groupName)
             finish()
         }, onError = { onHttpError(it.errorMsg) })
     }
@@ -125,7 +125,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             mDatabind.searchButton.isEnabled = selArr.isNotEmpty() && selArr.size > mChoiceUserIds.size
             mDatabind.searchButton.text = String.format("完成(%s)", selArr.size)
         } else {
-            Navigator.startChatActivity(this, Conversation.ConversationType.PRIVATE, item.id, item.name)
+            Navigator.openConversation(this, Conversation.ConversationType.PRIVATE, item.id, item.name)
         }
     }
 
@@ -225,7 +225,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
                 mDatabind.indexBar.dataHelper.setSourceData(mAdapter.data)
             }
         })
-        mDatabind.etSearch.addTextChangedListener(object : TextWatcher {
+        mDatabind.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -237,7 +237,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
                 mAdapter.getFilter().filter(s.toString())
             }
         })
-        viewModel.loadAllUsers()
+        viewModel.getAllUser()
     }
 
     override fun getLayoutId(): Int {

@@ -35,16 +35,16 @@ class ConversationActivity : BaseActivity<BaseViewModel, ActivityConversationBin
             targetId = extras.getString("targetId") ?: ""
             targetUsername = extras.getString("target-username") ?: ""
             mDatabind.toolbar.titleText.text = title
-            mDatabind.toolbar.moreButton.visibility = View.VISIBLE
-            mDatabind.toolbar.moreButton.setImageResource(R.drawable.ic_more_vertical)
-            mDatabind.toolbar.moreButton.setOnClickListener(this)
+            mDatabind.toolbar.rightButton.visibility = View.VISIBLE
+            mDatabind.toolbar.rightButton.setImageResource(R.drawable.ic_more_vertical)
+            mDatabind.toolbar.rightButton.setOnClickListener(this)
         }
         mDatabind.toolbar.backButton.setOnClickListener { onBackClick(it) }
         val conversationFragment = ConversationFragment()
         var manager = supportFragmentManager
         manager.beginTransaction().run {
             // The layout must contain a view with this id for the fragment to attach.
-            replace(com.google.android.material.R.id.container,conversationFragment)
+            replace(R.id.container,conversationFragment)
             commit()
         }
     }

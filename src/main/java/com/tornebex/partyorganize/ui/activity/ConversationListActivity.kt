@@ -8,14 +8,15 @@ import app.ui.dialog.menu.MenuDialog
 import app.ui.dialog.menu.MenuItemListener
 import app.util.Navigator
 import app.util.UserManager
-import app.popup.menu.adapter.base.MenuAdapter
-import app.popup.menu.util.DisplayUtil
+import app.base.dialog.CommonDialog
+import app.util.DisplayUtil
 import com.google.gson.Gson
+import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.ChatGroupAllBean
 import com.tornebex.partyorganize.databinding.ActivityConversationListBinding
 import com.tornebex.partyorganize.viewmodel.ChatViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import io.rong.imkit.conversationlist.ConversationListFragment
 import io.rong.imkit.userinfo.RongUserInfoManager
@@ -27,14 +28,14 @@ import io.rong.imlib.model.UserInfo
 class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversationListBinding>(),
     View.OnClickListener {
 
-    val viewModel: ChatViewModel by viewModels()
+    val chatViewModel: ChatViewModel by viewModels()
 
     /**
      * A user with no stored info is queried with an empty id. Results come back through
      * joinGroupResult, not from this call.
      */
     private fun obtainGroups(refresh: Boolean?) {
-        viewModel.loadAllJoinGroup(UserManager.getUserInfo()?.id ?: "", false)
+        chatViewModel.getAllJoinGroup(UserManager.getUserInfo()?.id ?: "", false)
     }
 
     /**
@@ -42,13 +43,13 @@ class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversatio
      * dropped with no message. A failed request shows a toast for its error code.
      */
     private fun handleGroups(result: Resource<String>) {
-        handleResult(result, onSuccess = {
+        parseState(result, onSuccess = {
             val bean = Gson().fromJson(it, ChatGroupAllBean::class.java)
             if (bean.code == 200) {
                 generateGroupAvatars(bean.groups)
             }
-        }, onFailed = {
-            showToastRes(it.errCode)
+        }, onError = {
+            showToastMessage(it.errorMsg)
         })
     }
 
@@ -61,13 +62,13 @@ class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversatio
         // Each refresh-group event triggers a fresh query of joined groups, which handleGroups
         // then receives.
         eventViewModel.refreshGroupEvent.observe(this) { obtainGroups(it) }
-        viewModel.joinGroupResult.observe(this) { handleGroups(it) }
+        chatViewModel.joinGroupResult.observe(this) { handleGroups(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         //设置标题
         mDatabind.toolbar.backButton.setOnClickListener(this::onCloseClick)
-        mDatabind.toolbar.titleView.setText(2131820608)
+        mDatabind.toolbar.titleText.setText(2131820608)
         mDatabind.toolbar.rightButton.visibility = View.VISIBLE
         mDatabind.toolbar.rightButton.setImageResource(2131231370)
         mDatabind.toolbar.rightButton.setOnClickListener(this)
@@ -75,7 +76,7 @@ class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversatio
         // stack two conversation lists.
         val fragment = ConversationListFragment()
         supportFragmentManager.beginTransaction()
-            .replace(com.google.android.material.R.id.container, fragment)
+            .replace(R.id.container, fragment)
             .commit()
     }
 
@@ -93,7 +94,7 @@ class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversatio
             setWidth(DisplayUtil.dp2px(this@ConversationListActivity, 120))
             setStyle(2131886835)
             setListener(object : MenuItemListener {
-                override fun onItemClick(adapter: MenuAdapter?, view: View, position: Int) {
+                override fun onItemClick(dialog: CommonDialog?, view: View?, position: Int) {
                     // Positions follow the order of the addItem calls above, so reordering the
                     // items means reordering these branches.
                     when (position) {

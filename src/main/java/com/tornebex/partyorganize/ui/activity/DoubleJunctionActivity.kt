@@ -5,6 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.ListDataUiState
+import com.tornebex.partyorganize.data.model.DoubleJunctionBean
 import com.tornebex.partyorganize.databinding.ActivityDoubleJunctionBinding
 import com.tornebex.partyorganize.ui.adapter.DoubleJunctionAdapter
 import com.tornebex.partyorganize.viewmodel.DoubleJunctionViewModel
@@ -22,7 +23,7 @@ class DoubleJunctionActivity :
 
     val mAdapter by lazy { DoubleJunctionAdapter() }
 
-    private fun renderList(state: ListDataUiState) {
+    private fun renderList(state: ListDataUiState<DoubleJunctionBean>) {
         handleListState(state, mAdapter, mDatabind.refreshLayout)
     }
 
@@ -56,13 +57,13 @@ class DoubleJunctionActivity :
 
     override fun createObserver() {
         super.createObserver()
-        baseViewModel.junctionLiveData.observe(this, this::renderList)
+        viewModel.junctionLiveData.observe(this, this::renderList)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         //设置标题
         mDatabind.toolbar.backButton.setOnClickListener(this::onCloseClick)
-        mDatabind.toolbar.titleView.setText(2131821315)
+        mDatabind.toolbar.titleText.setText(2131821315)
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
         mDatabind.recyclerView.setAdapter(mAdapter)
         mAdapter.setOnItemClickListener(this::onItemClick)
@@ -75,10 +76,10 @@ class DoubleJunctionActivity :
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // A user with no stored info is sent as an empty id.
-        baseViewModel.obtainDoubleJunction(false,  UserManager.getUserInfo()?.id ?: "")
+        viewModel.obtainDoubleJunction(false,  UserManager.getUserInfo()?.id ?: "")
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        baseViewModel.obtainDoubleJunction(true,  UserManager.getUserInfo()?.id ?: "")
+        viewModel.obtainDoubleJunction(true,  UserManager.getUserInfo()?.id ?: "")
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.ListDataUiState
+import com.tornebex.partyorganize.data.model.FirstSecretaryBean
 import com.tornebex.partyorganize.databinding.ActivityFirstSecretaryBinding
 import com.tornebex.partyorganize.ui.adapter.FirstSecretaryAdapter
 import com.tornebex.partyorganize.viewmodel.FirstSecretaryViewModel
@@ -23,7 +24,7 @@ class FirstSecretaryActivity : BaseActivity<FirstSecretaryViewModel, ActivityFir
     /**
      * One state object drives both the adapter contents and the refresh layout's state.
      */
-    private fun renderList(state: ListDataUiState) {
+    private fun renderList(state: ListDataUiState<FirstSecretaryBean>) {
         handleListState(
             state,
             mAdapter, mDatabind.refreshLayout
@@ -41,12 +42,12 @@ class FirstSecretaryActivity : BaseActivity<FirstSecretaryViewModel, ActivityFir
         super.createObserver()
         // Refresh and load-more results both arrive on listState. The only difference between the
         // two requests is the true or false flag below.
-        baseViewModel.listState.observe(this, this::renderList)
+        viewModel.listState.observe(this, this::renderList)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.toolbar.backButton.setOnClickListener(this::onCloseClick)
-        mDatabind.toolbar.titleView.setText(2131821316)
+        mDatabind.toolbar.titleText.setText(2131821316)
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
         mDatabind.recyclerView.setAdapter(mAdapter)
         mAdapter.setOnItemClickListener(this::onItemClick)
@@ -57,10 +58,10 @@ class FirstSecretaryActivity : BaseActivity<FirstSecretaryViewModel, ActivityFir
     override fun getLayoutId(): Int = 2131492900
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        baseViewModel.obtainFirstSecretary(false)
+        viewModel.obtainFirstSecretary(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        baseViewModel.obtainFirstSecretary(true)
+        viewModel.obtainFirstSecretary(true)
     }
 }

@@ -13,7 +13,7 @@ import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivityGuideBinding
 import com.tornebex.partyorganize.ui.MainActivity
 import com.jason.mvvm.base.viewmodel.BaseViewModel
-import app.statusbar.util.StatusBarUtil
+import app.statusbar.StatusBarUtil
 
 class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
 
@@ -46,7 +46,7 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
     }
 
     private fun onStartClick(view: View) {
-        UserManager.setGuideShown(false)
+        UserManager.setFirstLaunch(false)
         Navigator.startActivity(this, MainActivity::class.java)
         // Finishing removes the guide from the back stack, so pressing back in MainActivity does
         // not return here.
@@ -56,7 +56,7 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
     override fun setStatusBarColor(mode: Int, color: Int) {
         super.setStatusBarColor(mode, color)
         // The colour is applied again after the base handling.
-        StatusBarUtil.setColor(this, color, null)
+        StatusBarUtil.setColor(this, color, 0)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

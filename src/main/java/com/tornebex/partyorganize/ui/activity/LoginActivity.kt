@@ -18,12 +18,12 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
 
     private var targetPosition: Int = 0
 
-    override val layoutId: Int = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
     override fun initView(savedInstanceState: Bundle?) {
         targetPosition = intent.getIntExtra("target_position", targetPosition)
 
-        mDataBind.viewModel = mViewModel
-        mDataBind.listener = LoginClickHandler()
+        mDatabind.viewModel = viewModel
+        mDatabind.listener = LoginClickHandler()
     }
 
     inner class LoginClickHandler {
@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
         )
 
         private fun onPsdCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            mViewModel.rememberPassword.set(isChecked)
+            viewModel.rememberPassword.set(isChecked)
         }
 
         fun onBackClick(){
@@ -40,11 +40,11 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
         }
 
         fun clearAccount(){
-            mViewModel.username.set("")
+            viewModel.username.set("")
         }
 
         fun clearPassword(){
-            mViewModel.password.set("")
+            viewModel.password.set("")
         }
 
 
@@ -53,12 +53,12 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
         }
 
         fun login() {
-             if (mViewModel.username.get().isEmpty()) {
+             if (viewModel.username.get().isEmpty()) {
                 showToastMessage("请输入账号")
-            } else if (mViewModel.password.get().isEmpty()) {
+            } else if (viewModel.password.get().isEmpty()) {
                 showToastMessage("请输入密码")
             } else {
-               mViewModel.login(username = mViewModel.username.get(), psw = mViewModel.password.get())
+               viewModel.login(username = viewModel.username.get(), password = viewModel.password.get())
             }
         }
 
@@ -68,14 +68,14 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
 
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
         //登录
-        mViewModel.loginResult.observe(this){
+        viewModel.loginResult.observe(this){
             parseState(it,{ userInfo ->
                 UserManager.setLogin(true)
-                mViewModel.saveUser(userInfo)
+                viewModel.saveUser(userInfo)
                 showSuccessDialog("登陆成功")
-                eventViewModel.targetPositionEvent.postValue(targetPosition)
+                eventViewModel.loginSuccessEvent.postValue(targetPosition)
                 Navigator.startActivity(this@LoginActivity, MainActivity::class.java)
                 finish()
             },{
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
         }
     }
     override fun initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null)
+        StatusBarUtil.setTranslucent(this, Color.TRANSPARENT, null)
         StatusBarUtil.setLightMode(this)
     }
 }

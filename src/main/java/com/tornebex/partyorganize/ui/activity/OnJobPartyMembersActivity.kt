@@ -9,22 +9,22 @@ import com.tornebex.partyorganize.data.model.OnJobPartyMembersBean
 import com.tornebex.partyorganize.databinding.ActivityOnjobPartyMembersBinding
 import com.tornebex.partyorganize.ui.adapter.OnJobPartyMemberAdapter
 import com.tornebex.partyorganize.viewmodel.OnJobPartyMembersViewModel
-import com.tornebex.partyorganize.viewmodel.parseListState
+import com.tornebex.partyorganize.viewmodel.handleListState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class OnJobPartyMembersActivity:BaseActivity<OnJobPartyMembersViewModel,ActivityOnjobPartyMembersBinding>(),OnRefreshLoadMoreListener {
     private val mAdapter: OnJobPartyMemberAdapter by lazy { OnJobPartyMemberAdapter() }
 
-    override val layoutId: Int = R.layout.activity_onjob_party_members
+    override fun getLayoutId(): Int = R.layout.activity_onjob_party_members
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBind.toolbar.backButton.setOnClickListener {
+        mDatabind.toolbar.backButton.setOnClickListener {
             finish()
         }
-        mDataBind.toolbar.titleText.setText(R.string.on_job_party_members)
+        mDatabind.toolbar.titleText.setText(R.string.on_job_party_members)
 
-        mDataBind.refreshLayout.setOnRefreshLoadMoreListener(this)
-        mDataBind.recyclerView.adapter = mAdapter
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mDatabind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             val data = mAdapter.data[position] as OnJobPartyMembersBean
             when(data.state){
@@ -43,22 +43,22 @@ class OnJobPartyMembersActivity:BaseActivity<OnJobPartyMembersViewModel,Activity
                 }
             }
         }
-        onRefresh(mDataBind.refreshLayout)
+        onRefresh(mDatabind.refreshLayout)
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        mViewModel.onJobPartyMembersLiveData.observe(this){
-            parseListState(this,it,mAdapter,mDataBind.refreshLayout)
+    override fun createObserver() {
+        super.createObserver()
+        viewModel.onJobPartyMembersLiveData.observe(this){
+            handleListState(it,mAdapter,mDatabind.refreshLayout)
         }
     }
 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.obtainOnJobPartyMembers(false, userId = UserManager.getUserInfo()?.id ?: "")
+        viewModel.obtainOnJobPartyMembers(false, userId = UserManager.getUserInfo()?.id ?: "")
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.obtainOnJobPartyMembers(true, userId = UserManager.getUserInfo()?.id ?: "")
+        viewModel.obtainOnJobPartyMembers(true, userId = UserManager.getUserInfo()?.id ?: "")
     }
 }

@@ -9,59 +9,59 @@ import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
 import com.tornebex.partyorganize.databinding.ActivityPartyMemberHomeBinding
 import com.tornebex.partyorganize.ui.adapter.ActivityDynamicNewAdapter
 import com.tornebex.partyorganize.viewmodel.WalkIntoVillageViewModel
-import com.tornebex.partyorganize.viewmodel.parseListState
+import com.tornebex.partyorganize.viewmodel.handleListState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class PartyMemberHomeActivity : BaseActivity<WalkIntoVillageViewModel, ActivityPartyMemberHomeBinding>(),
     OnRefreshLoadMoreListener{
-    override val layoutId: Int = R.layout.activity_party_member_home
+    override fun getLayoutId(): Int = R.layout.activity_party_member_home
     private val organizationalStructureAdapter:ActivityDynamicNewAdapter by lazy { ActivityDynamicNewAdapter() }
     private val thingsOpenAdapter: ActivityDynamicNewAdapter by lazy { ActivityDynamicNewAdapter() }
     private val organizationalLifeAdapter: ActivityDynamicNewAdapter by lazy { ActivityDynamicNewAdapter() }
-    override fun initObserver() {
-        super.initObserver()
-        mViewModel.organizationalStructureLiveData.observe(this){
-            parseListState(this,it,organizationalStructureAdapter,mDataBind.refreshLayout)
+    override fun createObserver() {
+        super.createObserver()
+        viewModel.organizationalStructureLiveData.observe(this){
+            handleListState(it,organizationalStructureAdapter,mDatabind.refreshLayout)
         }
-        mViewModel.thingsOpenLiveData.observe(this){
-            parseListState(this,it,thingsOpenAdapter,mDataBind.refreshLayout)
+        viewModel.thingsOpenLiveData.observe(this){
+            handleListState(it,thingsOpenAdapter,mDatabind.refreshLayout)
         }
-        mViewModel.organizationalLifeLiveData.observe(this){
-            parseListState(this,it,organizationalLifeAdapter,mDataBind.refreshLayout)
+        viewModel.organizationalLifeLiveData.observe(this){
+            handleListState(it,organizationalLifeAdapter,mDatabind.refreshLayout)
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBind.listener = PartyMemberHomeClickHandler()
-        mDataBind.toolbar.backButton.setOnClickListener { finish() }
-        mDataBind.toolbar.titleText.text = "党员之家"
+        mDatabind.listener = PartyMemberHomeClickHandler()
+        mDatabind.toolbar.backButton.setOnClickListener { finish() }
+        mDatabind.toolbar.titleText.text = "党员之家"
 
-        mDataBind.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        mDataBind.structureRecycler.adapter = organizationalStructureAdapter
+        mDatabind.structureRecycler.adapter = organizationalStructureAdapter
         organizationalStructureAdapter.setOnItemClickListener { _, _, position ->
             val data  = organizationalStructureAdapter.data[position] as DynamicOrCommunityDataInfoBean
             Navigator.openWeb(this,"组织架构","http://party-portal.example/APPLogin/DangYuanNewsInfo?ID=${data.id}")
         }
 
-        mDataBind.thingsOpenRecycler.adapter = thingsOpenAdapter
+        mDatabind.thingsOpenRecycler.adapter = thingsOpenAdapter
         thingsOpenAdapter.setOnItemClickListener { _, _, position ->
             val data  = thingsOpenAdapter.data[position] as DynamicOrCommunityDataInfoBean
             Navigator.openWeb(this,"三务公开","http://party-portal.example/APPHome/APPSanWuInfo?ID=${data.id}")
         }
 
-        mDataBind.organizationalLifeRecycler.adapter = organizationalLifeAdapter
+        mDatabind.organizationalLifeRecycler.adapter = organizationalLifeAdapter
         organizationalLifeAdapter.setOnItemClickListener { _, _, position ->
             val data  = organizationalLifeAdapter.data[position] as DynamicOrCommunityDataInfoBean
             Navigator.openWeb(this,"组织生活","http://party-portal.example/APPLogin/DangYuanNewsInfo?ID=${data.id}")
         }
-        onRefresh(mDataBind.refreshLayout)
+        onRefresh(mDatabind.refreshLayout)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.obtainOrganizationalStructureList(true, 2)
-        mViewModel.obtainThingsOpenList(true, 2)
-        mViewModel.obtainOrganizationalLifeList(true, 2)
+        viewModel.obtainOrganizationalStructureList(true, 2)
+        viewModel.obtainThingsOpenList(true, 2)
+        viewModel.obtainOrganizationalLifeList(true, 2)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -6,9 +6,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import app.util.ImagePicker
-import app.shared.core.util.KeyboardUtil
+import app.util.KeyboardHelper
 import app.util.UserManager
-import app.shared.core.util.image.ImageLoader
+import app.util.ImageLoader
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.CommunityInfoBean
@@ -19,11 +19,10 @@ import com.tornebex.partyorganize.data.model.UserInfo
 import com.tornebex.partyorganize.databinding.ActivityPersonalDataBinding
 import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
 import com.tornebex.partyorganize.viewmodel.LoginViewModel
-import com.tornebex.partyorganize.viewmodel.MainViewModel
 import com.tornebex.partyorganize.viewmodel.PersonalDataViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 import com.luck.picture.lib.entity.LocalMedia
-import e.b.a.b.a
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
 
 class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersonalDataBinding>() {
@@ -39,17 +38,16 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
     private var userType = 1
     private val fileUploadViewModel: FileUploadViewModel by viewModels()
     private val loginViewModel: LoginViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
 
     override fun getLayoutId() = R.layout.activity_personal_data
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = ActionHandler()
-        mDatabind.titleBar.ivBack.setOnClickListener {
+        mDatabind.listener = ActionHandler()
+        mDatabind.toolbar.backButton.setOnClickListener {
             finish()
         }
-        mDatabind.titleBar.tvTitle.setText(R.string.personal_data)
-        mDatabind.etName.addTextChangedListener(object :TextWatcher{
+        mDatabind.toolbar.titleText.setText(R.string.personal_data)
+        mDatabind.nicknameView.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -61,11 +59,11 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
             override fun afterTextChanged(s: Editable?) {
                 // Edits go straight into userInfo. Until the profile has loaded, userInfo is null
                 // and typed text is not kept.
-                userInfo?.name = mDatabind.etName.text.toString()
+                userInfo?.name = mDatabind.nicknameView.text.toString()
             }
 
         })
-        mDatabind.etIdcardNumber.addTextChangedListener(object :TextWatcher{
+        mDatabind.etIdCode.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -75,11 +73,11 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
             }
 
             override fun afterTextChanged(s: Editable?) {
-                userInfo?.idCode = mDatabind.etIdcardNumber.text.toString()
+                userInfo?.idCode = mDatabind.etIdCode.text.toString()
             }
 
         })
-        mDatabind.etHouseNumber.addTextChangedListener(object :TextWatcher{
+        mDatabind.etMenPai.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -89,7 +87,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
             }
 
             override fun afterTextChanged(s: Editable?) {
-                userInfo?.menPai = mDatabind.etHouseNumber.text.toString()
+                userInfo?.menPai = mDatabind.etMenPai.text.toString()
             }
 
         })
@@ -102,7 +100,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
         fileUploadViewModel.uploadState.observe(this) { resultState ->
             parseState(resultState, { result ->
                 userInfo?.headportrait = result
-                ImageLoader.loadImage(this@PersonalDataActivity,"http://app-server.example${result}",mDatabind.imageHead,R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
+                ImageLoader.load(this@PersonalDataActivity,"http://app-server.example${result}",mDatabind.pictureView,R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
             }, {
                 showToastMessage(it.errorMsg)
             })
@@ -118,15 +116,15 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 userType = it.userEnum
                 // User types 1 and 3 load street list 1; every other type loads list 2.
                 if (it.userEnum==1 || it.userEnum==3){
-                    loginViewModel.loadStreetList(1)
+                    loginViewModel.obtainStreetList(1)
                 }else{
-                    loginViewModel.loadStreetList(2)
+                    loginViewModel.obtainStreetList(2)
                 }
                 // The child lists are fetched for the saved IDs so the pickers already hold the
                 // options for the current selection before the user touches them.
-                loginViewModel.loadCommunityList(it.jieDaoID)
-                loginViewModel.loadSmallAreaList(it.sheQuID)
-                loginViewModel.loadFloorNumberList(it.xiaoQuID)
+                loginViewModel.obtainCommunityList(it.jieDaoID)
+                loginViewModel.obtainSmallAreaList(it.sheQuID)
+                loginViewModel.obtainFloorNumberList(it.xiaoQuID)
             },{
                 showToastMessage(it.errorMsg)
             })
@@ -165,7 +163,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 showErrorDialog(it.errorMsg)
             })
         }
-        mViewModel.updateUserInfoLiveData.observe(this){
+        viewModel.updateUserInfoLiveData.observe(this){
             parseState(it,{ _ ->
                 UserManager.saveUserInfo(userInfo)
                 showToastMessage("更新成功")
@@ -182,7 +180,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
             ImagePicker.openGallery(this@PersonalDataActivity, null, false, 0, 0, 0, 0, 188)
         }
         fun submitUserInfo(){
-            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
             userInfo?.run {
                 // The picker IDs are copied into userInfo before sending, so the copy saved
                 // locally on success matches what the server received. Nothing is sent while
@@ -191,10 +189,10 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 sheQuID = communityId
                 xiaoQuID = smallAreaId
                 loudongID = floorId
-                mViewModel.updateUserInfo(id, headportrait.orEmpty(),
+                viewModel.updateUserInfo(id, headportrait.orEmpty(),
                     name.orEmpty(), idCode.orEmpty(),
                     streetId,communityId, smallAreaId,
-                    floorId,menPai.orEmpty(),mDatabind.tvAddress.text.toString())
+                    floorId,menPai.orEmpty(),mDatabind.etNewPassword.text.toString())
             }
         }
 
@@ -202,14 +200,14 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
          * 乡镇(街道)
          */
         fun showStreetPicker(){
-            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
-            val pvOptions = a(this@PersonalDataActivity
+            KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
+            val pvOptions = OptionsPickerBuilder(this@PersonalDataActivity
             ) { options1: Int, _, _, _ ->
                 if (streets.isNullOrEmpty()){
-                    return@a
+                    return@OptionsPickerBuilder
                 }
-                mDatabind.tvStreet.text = streets[options1].name
-                loginViewModel.loadCommunityList(streets[options1].ID)
+                mDatabind.tvJieDaoName.text = streets[options1].Name
+                loginViewModel.obtainCommunityList(streets[options1].ID)
                 streetId = streets[options1].ID
                 // A new street invalidates everything below it, so the dependent IDs go back to 0
                 // and their labels are cleared. The 0 also makes the next picker refuse to open
@@ -217,84 +215,84 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 communityId = 0
                 smallAreaId = 0
                 floorId = 0
-                mDatabind.tvCommunity.text = ""
-                mDatabind.tvSmallArea.text = ""
-                mDatabind.tvFloor.text = ""
-            }.a<StreetInfoBean>()
-            pvOptions.z(streets)
-            pvOptions.u()
+                mDatabind.tvCommunityName.text = ""
+                mDatabind.tvResidenceName.text = ""
+                mDatabind.tvBuildingName.text = ""
+            }.build<StreetInfoBean>()
+            pvOptions.setPicker(streets)
+            pvOptions.show()
         }
 
         fun showCommunityPicker() {
-            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
             // Each picker opens only after its parent level has an ID above 0. The prompt says
             // street for user types 1 and 3 and township for the rest.
             if (streetId<=0){
                 showToastMessage("请先选择${if (userType==1||userType==3)"街道" else "乡镇"}")
                 return
             }
-            val pvOptions = a(
+            val pvOptions = OptionsPickerBuilder(
                 this@PersonalDataActivity
             ) { options1: Int, _, _, _ ->
                 if (communities.isNullOrEmpty()){
-                    return@a
+                    return@OptionsPickerBuilder
                 }
-                mDatabind.tvCommunity.text = communities[options1].name
-                loginViewModel.loadSmallAreaList(communities[options1].ID)
+                mDatabind.tvCommunityName.text = communities[options1].Name
+                loginViewModel.obtainSmallAreaList(communities[options1].ID)
                 communityId = communities[options1].ID
                 smallAreaId = 0
                 floorId = 0
-                mDatabind.tvSmallArea.text = ""
-                mDatabind.tvFloor.text = ""
-            }.a<CommunityInfoBean>()
+                mDatabind.tvResidenceName.text = ""
+                mDatabind.tvBuildingName.text = ""
+            }.build<CommunityInfoBean>()
             //添加 自定义的数据
-            pvOptions.z(communities)
-            pvOptions.u()
+            pvOptions.setPicker(communities)
+            pvOptions.show()
         }
         fun showSmallAreaPicker(){
-            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
             if (communityId<=0){
                 showToastMessage("请先选择${if (userType==1||userType==3)"社区" else "村"}")
                 return
             }
-            val pvOptions = a(
+            val pvOptions = OptionsPickerBuilder(
                 this@PersonalDataActivity
             ) { options1: Int, _, _, _ ->
                 if (smallAreas.isNullOrEmpty()){
-                    return@a
+                    return@OptionsPickerBuilder
                 }
-                mDatabind.tvSmallArea.text = smallAreas[options1].name
-                loginViewModel.loadFloorNumberList(smallAreas[options1].ID)
+                mDatabind.tvResidenceName.text = smallAreas[options1].Name
+                loginViewModel.obtainFloorNumberList(smallAreas[options1].ID)
                 smallAreaId = smallAreas[options1].ID
                 // Only user type 1 drops the floor when the small area changes; other types keep
                 // the previous floorId.
                 if (userType==1){
                     floorId = 0
-                    mDatabind.tvFloor.text = ""
+                    mDatabind.tvBuildingName.text = ""
                 }
-            }.a<SmallAreaInfoBean>()
+            }.build<SmallAreaInfoBean>()
             //添加 自定义的数据
-            pvOptions.z(smallAreas)
-            pvOptions.u()
+            pvOptions.setPicker(smallAreas)
+            pvOptions.show()
         }
         fun showFloorPicker(){
-            KeyboardUtil.hideKeyboard(this@PersonalDataActivity)
+            KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
             if (smallAreaId<=0){
                 showToastMessage("请先选择小区")
                 return
             }
-            val pvOptions = a(
+            val pvOptions = OptionsPickerBuilder(
                 this@PersonalDataActivity
             ) { options1: Int, _, _, _ ->
                 if (floors.isNullOrEmpty()){
-                    return@a
+                    return@OptionsPickerBuilder
                 }
-                mDatabind.tvFloor.text = floors[options1].name
+                mDatabind.tvBuildingName.text = floors[options1].Name
                 floorId = floors[options1].ID
-            }.a<FloorNumberInfoBean>()
+            }.build<FloorNumberInfoBean>()
             //添加 自定义的数据
-            pvOptions.z(floors)
-            pvOptions.u()
+            pvOptions.setPicker(floors)
+            pvOptions.show()
         }
     }
 

@@ -2,7 +2,7 @@ package com.tornebex.partyorganize.ui.activity
 
 import android.os.Bundle
 import app.network.state.Resource
-import app.shared.core.util.JumpUtil
+import app.util.Navigator
 import app.util.UserManager
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
@@ -11,7 +11,8 @@ import com.tornebex.partyorganize.databinding.ActivityRegisterBinding
 import com.tornebex.partyorganize.http.exception.AppException
 import com.tornebex.partyorganize.ui.MainActivity
 import com.tornebex.partyorganize.viewmodel.LoginViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
+import app.statusbar.StatusBarUtil
 
 /**
  * Sign-in screen that also links to the personal, company and company-registration flows;
@@ -26,8 +27,8 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
     }
 
     override fun initStatusBar() {
-        e.j.a.a.k(this, 0, null)
-        e.j.a.a.g(this)
+        StatusBarUtil.setTranslucent(this, 0, null)
+        StatusBarUtil.setLightMode(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -46,31 +47,31 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
 
         fun onPersonalClick() {
             // The flag is false for the personal flow and true for the company flow.
-            JumpUtil.openRegister(this@RegisterActivity, false)
+            Navigator.openRegister(this@RegisterActivity, false)
         }
         fun onCompanyClick() {
-            JumpUtil.openRegister(this@RegisterActivity, true)
+            Navigator.openRegister(this@RegisterActivity, true)
         }
 
         fun onRegisterCompanyClick(){
-            JumpUtil.goActivity(this@RegisterActivity, RegisterCompanyActivity::class.java)
+            Navigator.startActivity(this@RegisterActivity, RegisterCompanyActivity::class.java)
         }
     }
 
     private fun handleLoginResult(resultState: Resource<UserInfo>) {
         // On success the user is stored and marked logged in before MainActivity opens. This
         // activity then finishes so back does not return here. On failure the screen stays open.
-        handleResult(
+        parseState(
             resultState,
             onSuccess = { user: UserInfo ->
-                UserManager.saveUser(user)
-                UserManager.setLoggedIn(true)
+                UserManager.saveUserInfo(user)
+                UserManager.setLogin(true)
                 viewModel.saveUser(user)
                 showSuccessDialog("登陆成功")
-                JumpUtil.goActivity(this@RegisterActivity, MainActivity::class.java)
+                Navigator.startActivity(this@RegisterActivity, MainActivity::class.java)
                 finish()
             },
-            onFailed = { error: AppException ->
+            onError = { error: AppException ->
                 showErrorDialog(error.errorMsg)
             }
         )

@@ -9,12 +9,12 @@ import android.view.View
 import androidx.activity.viewModels
 import app.network.state.Resource
 import app.util.ImagePicker
-import app.util.KeyboardUtils
+import app.util.KeyboardHelper
 import app.util.LinkUtils
 import app.util.Navigator
-import app.util.PhoneUtils
+import app.util.Validator
 import app.util.SpanUtils
-import app.util.image.ImageLoader
+import app.util.ImageLoader
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.CommunityInfoBean
@@ -27,9 +27,10 @@ import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
 import com.tornebex.partyorganize.viewmodel.LoginViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 import com.luck.picture.lib.config.PictureConfig
-import common.kit.activity.stack.ActivityStack
-import e.b.a.b.a
+import app.manager.ActivityStack
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
+import app.statusbar.StatusBarUtil
 
 /**
  * Registration form. Street, community and small area are picked in a chain, and each pick clears
@@ -60,7 +61,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
      */
     private var avatarPath: String = "/Content/APPH5/images/morentouxiang.png"
 
-    override fun initObserver() {
+    override fun createObserver() {
         fileViewModel.uploadState.observe(this) { onAvatarUploaded(it) }
         viewModel.sendSmsResult.observe(this) { onSmsCodeSent(it) }
         viewModel.companyListResult.observe(this) { onCompanyListLoaded(it) }
@@ -71,23 +72,23 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     override fun initStatusBar() {
-        e.j.a.a.k(this, 0, null)
-        e.j.a.a.g(this)
+        StatusBarUtil.setTranslucent(this, 0, null)
+        StatusBarUtil.setLightMode(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.loginViewModel = viewModel
-        mDatabind.listener = RegisterActions()
+        mDatabind.listener = CompanyClickHandler()
         // A false loading flag means the area chain is not required until the picker sets it.
         viewModel.passwordHidden.set(true)
         viewModel.loading.set(false)
-        viewModel.loadCompanyList()
+        viewModel.getCompanyInfoList()
         // Preloads streets so the street picker has data on first open.
-        viewModel.loadStreetList(1)
+        viewModel.obtainStreetList(1)
         mDatabind.labelOne.movementMethod = LinkUtils.movementMethod()
         mDatabind.labelOne.text =
-            SpanUtils.create("《用户服务协议》").appendSpan(AgreementSpan(1)).append("《信息隐私保护政策》")
-                .appendSpan(AgreementSpan(2))
+            SpanUtils.create("《用户服务协议》").setClickSpan(AgreementSpan(1)).append("《信息隐私保护政策》")
+                .setClickSpan(AgreementSpan(2))
                 .build()
     }
 
@@ -97,10 +98,10 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
         super.onActivityResult(requestCode, resultCode, data)
         // Only a confirmed result from this picker request is handled. A cancel does nothing.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            val result = ImagePicker.instance.obtainResult(data)
+            val result = ImagePicker.obtainResult(data)
             // Android 10+ uses the picker's copied path. Older versions use the compressed file
             // when compression ran, else the original. Only the first result is uploaded.
-            if (isAndroid10) {
+            if (isAndroid10()) {
                 fileViewModel.uploadFile(File(result[0].androidQToPath))
             } else {
                 if (result[0].isCompressed) fileViewModel.uploadFile(File(result[0].compressPath))
@@ -110,12 +111,12 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onAvatarUploaded(resultState: Resource<String>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             // Stored before the image loads, so submit sends the server's path even if display
             // fails.
             avatarPath = it
-            ImageLoader.instance.load(
-                this, "http://party-server.example$avatarPath", mDatabind.imageHead,
+            ImageLoader.load(
+                this, "http://party-server.example$avatarPath", mDatabind.imageView,
                 R.drawable.ic_face, R.drawable.ic_face
             )
         }, {
@@ -124,18 +125,18 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onSmsCodeSent(result: Resource<Any>) {
-        parseState(this, result, {
+        parseState(result, {
             showToastMessage("验证码已下发,请注意查收")
             // The countdown starts only after the server accepts the request. On failure the send
             // action stays available.
-            mDatabind.countdownView.startCountdown()
+            mDatabind.countdownView.start()
         }, {
             showToastMessage(it.errorMsg)
         })
     }
 
     private fun onCompanyListLoaded(resultState: Resource<List<CompanyInfoBean>>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             // Clear then addAll replaces the contents in place. Repeated loads don't duplicate
             // entries, and the pickers keep reading the same list object.
             companyList.clear()
@@ -146,7 +147,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onStreetListLoaded(resultState: Resource<List<StreetInfoBean>>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             streetList.clear()
             streetList.addAll(it)
         }, {
@@ -155,7 +156,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onCommunityListLoaded(resultState: Resource<List<CommunityInfoBean>>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             communityList.clear()
             communityList.addAll(it)
         }, {
@@ -164,7 +165,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onSmallAreaListLoaded(resultState: Resource<List<SmallAreaInfoBean>>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             smallAreaList.clear()
             smallAreaList.addAll(it)
         }, {
@@ -173,11 +174,11 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     }
 
     private fun onRegisterResult(resultState: Resource<Any>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             showToastMessage("注册成功")
             // On success the activity stack is popped with MainActivity and LoginActivity as the
             // targets.
-            ActivityStack.instance.popUntilSpecifyActivity(
+            ActivityStack.finishToActivity(
                 MainActivity::class.java,
                 LoginActivity::class.java
             )
@@ -186,71 +187,71 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
         })
     }
 
-    inner class RegisterActions {
+    inner class CompanyClickHandler {
 
         fun onBack() {
             finish()
         }
 
         fun showCommunityPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             // Communities depend on the chosen street. The toast wording follows areaType.
             if (streetId <= 0) {
                 showToastMessage("请先选择${if (areaType == 1) "街道" else "乡镇"}")
                 return
             }
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
-                if (communityList.isNullOrEmpty()) return@a
-                mDatabind.labelTwo.text = communityList[options1].name
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (communityList.isNullOrEmpty()) return@OptionsPickerBuilder
+                mDatabind.labelTwo.text = communityList[options1].Name
                 // A new community invalidates the old small area, so its id and label are cleared.
-                viewModel.loadSmallAreaList(communityList[options1].id)
-                communityId = communityList[options1].id
+                viewModel.obtainSmallAreaList(communityList[options1].ID)
+                communityId = communityList[options1].ID
                 smallAreaId = 0L
                 mDatabind.labelSeven.text = ""
             }.run {
-                a<CommunityInfoBean>().apply {
-                    z(communityList)
-                }.u()
+                build<CommunityInfoBean>().apply {
+                    setPicker(communityList)
+                }.show()
             }
         }
 
         fun showCompanyPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             // The check runs before the picker opens, so the callback below can index the list
             // directly.
             if (companyList.isNullOrEmpty()) {
                 showToastMessage("暂无单位")
                 return
             }
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
 
                 mDatabind.labelThree.text = companyList[options1].name
                 // Submit checks the label text, not this id.
                 companyId = companyList[options1].id
             }.run {
-                a<CompanyInfoBean>().apply {
-                    z(companyList)
-                }.u()
+                build<CompanyInfoBean>().apply {
+                    setPicker(companyList)
+                }.show()
             }
         }
 
         fun openImagePicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
-            ImagePicker.instance.open(
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
+            ImagePicker.openGallery(
                 this@RegisterCompanyActivity, null, false, 0, 0, 0, 0,
                 PictureConfig.CHOOSE_REQUEST
             )
         }
 
         fun showFirstSecretaryPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
                 mDatabind.labelFour.text = if (options1 == 0) "否" else "是"
                 // Index 1 turns on the loading flag. That makes street, community and small area
                 // required and sends 1 as the flag in registerCompany.
                 viewModel.loading.set(options1 == 1)
                 if (options1 == 1) {
-                    viewModel.loadStreetList(1)
+                    viewModel.obtainStreetList(1)
                 } else {
                     // Index 0 clears every area id and label so no earlier selection is submitted.
                     streetId = 0
@@ -261,27 +262,27 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                     mDatabind.labelSeven.text = ""
                 }
             }.run {
-                a<String>().apply {
-                    z(listOf("否", "是"))
-                }.u()
+                build<String>().apply {
+                    setPicker(listOf("否", "是"))
+                }.show()
             }
         }
 
         fun showPartyMemberPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
                 mDatabind.labelFive.text = if (options1 == 0) "否" else "是"
                 // The picker index (0 or 1) is sent as firstSecretaryChoice.
                 firstSecretaryChoice = options1
             }.run {
-                a<String>().apply {
-                    z(listOf("否", "是"))
-                }.u()
+                build<String>().apply {
+                    setPicker(listOf("否", "是"))
+                }.show()
             }
         }
 
         fun submitRegister() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             // The checks run in this order and stop at the first failure, so only one toast shows
             // per attempt.
             if (avatarPath.isEmpty()) {
@@ -348,7 +349,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
             }
             // Positional arguments must follow registerCompany's parameter order. The area ids are
             // 0 when the flag is off.
-            viewModel.registerCompany(
+            viewModel.reqRegisterForCompany(
                 avatarPath,
                 mDatabind.passwordEdit.text.toString(),
                 mDatabind.phoneEdit.text.toString(),
@@ -366,55 +367,55 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
         }
 
         fun sendSmsCode() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             if (mDatabind.companyEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入手机号")
                 return
             }
             // Emptiness is checked first so it gets its own toast before the format check.
-            if (!PhoneUtils.instance.isValid(mDatabind.companyEdit.text.toString())) {
+            if (!Validator.isPhoneNumber(mDatabind.companyEdit.text.toString())) {
                 showToastMessage("手机号格式不对")
                 return
             }
-            viewModel.sendSms(mDatabind.companyEdit.text.toString(), 1)
+            viewModel.sendSMS(mDatabind.companyEdit.text.toString(), 1)
         }
 
         fun showStreetPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
-                if (streetList.isNullOrEmpty()) return@a
-                mDatabind.labelSix.text = streetList[options1].name
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (streetList.isNullOrEmpty()) return@OptionsPickerBuilder
+                mDatabind.labelSix.text = streetList[options1].Name
                 // A new street makes the old community and small area invalid. Ids and labels are
                 // reset before the new communities arrive.
-                viewModel.loadCommunityList(streetList[options1].id)
-                streetId = streetList[options1].id
+                viewModel.obtainCommunityList(streetList[options1].ID)
+                streetId = streetList[options1].ID
                 communityId = 0L
                 smallAreaId = 0L
                 mDatabind.labelTwo.text = ""
                 mDatabind.labelSeven.text = ""
             }.run {
-                a<StreetInfoBean>().apply {
-                    z(streetList)
-                }.u()
+                build<StreetInfoBean>().apply {
+                    setPicker(streetList)
+                }.show()
             }
         }
 
         fun showSmallAreaPicker() {
-            KeyboardUtils.instance.hide(this@RegisterCompanyActivity)
+            KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             // Small areas depend on the chosen community. The wording follows areaType.
             if (communityId <= 0) {
                 showToastMessage("请先选择${if (areaType == 1) "社区" else "村"}")
                 return
             }
-            a(this@RegisterCompanyActivity) { options1, options2, options3, v ->
-                if (smallAreaList.isNullOrEmpty()) return@a
-                mDatabind.labelSeven.text = smallAreaList[options1].name
-                viewModel.loadFloorNumberList(smallAreaList[options1].id)
-                smallAreaId = smallAreaList[options1].id
+            OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
+                if (smallAreaList.isNullOrEmpty()) return@OptionsPickerBuilder
+                mDatabind.labelSeven.text = smallAreaList[options1].Name
+                viewModel.obtainFloorNumberList(smallAreaList[options1].ID)
+                smallAreaId = smallAreaList[options1].ID
             }.run {
-                a<SmallAreaInfoBean>().apply {
-                    z(smallAreaList)
-                }.u()
+                build<SmallAreaInfoBean>().apply {
+                    setPicker(smallAreaList)
+                }.show()
             }
         }
 
@@ -426,13 +427,13 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
     inner class AgreementSpan(private val agreementType: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (agreementType == 1) {
-                Navigator.instance.openWeb(
+                Navigator.openWeb(
                     this@RegisterCompanyActivity,
                     "用户协议",
                     "https://jordan.tmall.com/?spm=a220o.1000855.1997427721.d4918089.47cf7c42KWI3T8"
                 )
             } else {
-                Navigator.instance.openWeb(
+                Navigator.openWeb(
                     this@RegisterCompanyActivity,
                     "隐私政策",
                     "https://jordan.tmall.com/?spm=a220o.1000855.1997427721.d4918089.47cf7c42KWI3T8"

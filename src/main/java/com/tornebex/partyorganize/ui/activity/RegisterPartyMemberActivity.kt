@@ -17,7 +17,7 @@ import app.util.LinkUtils
 import app.util.Navigator
 import app.util.SpanUtils
 import app.util.Validator
-import app.util.image.ImageLoader
+import app.util.ImageLoader
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
@@ -43,7 +43,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
     override fun getLayoutId() = R.layout.activity_register_part_member
 
     override fun initStatusBar() {
-        StatusBarUtil.setColor(this, 0, null)
+        StatusBarUtil.setTranslucent(this, 0, null)
         StatusBarUtil.setLightMode(this)
     }
 
@@ -60,7 +60,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                         ImageLoader.load(
                             this,
                             "http://party-portal.example" + avatarPath,
-                            mDatabind.imageHead,
+                            mDatabind.imageView,
                             R.mipmap.morentouxiang,
                             R.mipmap.morentouxiang
                         )
@@ -80,7 +80,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                         showToastMessage("验证码已下发,请注意查收")
                         // The countdown on the send button starts only after the server confirms
                         // the send, so a failed request leaves the button usable.
-                        mDatabind.btnSendCode.start()
+                        mDatabind.countdownView.start()
                     },
                     {
                         showToastMessage(it.errorMsg)
@@ -159,7 +159,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                     it,
                     {
                         showSuccessDialog("注册成功")
-                        ActivityStack.getInstance().finishToActivity(
+                        ActivityStack.finishToActivity(
                             MainActivity::class.java,
                             LoginActivity::class.java
                         )
@@ -174,11 +174,11 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
 
     override fun initView(savedInstanceState: Bundle?) {
         registerType = intent.getBooleanExtra(REGISTER_TYPE, false)
-        mDatabind.viewModel = viewModel
-        mDatabind.click = ClickHandlers()
+        mDatabind.loginViewModel = viewModel
+        mDatabind.listener = PartyMemberClickHandler()
         // A ClickableSpan receives taps only when its TextView has a movement method, so this must
         // be set for the agreement links to work.
-        mDatabind.tvAgreement.movementMethod = LinkUtils.createMovementMethod()
+        mDatabind.tvAgreement.movementMethod = LinkUtils.movementMethod()
         mDatabind.tvAgreement.text = SpanUtils.create("《用户服务协议》")
             .setClickSpan(ProtocolSpan(1))
             .append("《信息隐私保护政策》")
@@ -251,7 +251,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
         mDatabind.tvMemberType.setText("")
     }
 
-    inner class ClickHandlers {
+    inner class PartyMemberClickHandler {
         // 显示区域类型选择
         fun showRegionTypePicker() {
             KeyboardHelper.hideKeyboard(this@RegisterPartyMemberActivity)
@@ -267,9 +267,9 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                 regionType = options1 + 1
                 if (options1 == 0) {
                     // 城市
-                    viewModel.loadStreetList(1)
+                    viewModel.obtainStreetList(1)
                 } else {
-                    viewModel.loadStreetList(2)
+                    viewModel.obtainStreetList(2)
                 }
                 // A new region type invalidates every level below it, so all ids go back to 0 and
                 // the labels are cleared, member type included. The memberType value itself is not
@@ -318,8 +318,8 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             }
             val pickerView = OptionsPickerBuilder(this@RegisterPartyMemberActivity) { option1, _, _, _ ->
                 if (streets.isNotEmpty()) {
-                    mDatabind.tvStreet.setText(streets[option1].name)
-                    viewModel.loadCommunityList(streets[option1].ID)
+                    mDatabind.tvStreet.setText(streets[option1].Name)
+                    viewModel.obtainCommunityList(streets[option1].ID)
                     // Picking a street starts the community load and drops the community, small
                     // area and floor chosen before, so no lower id can belong to another street.
                     streetId = streets[option1].ID
@@ -346,8 +346,8 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             }
             val pickerView = OptionsPickerBuilder(this@RegisterPartyMemberActivity) { option1, _, _, _ ->
                 if (communities.isNotEmpty()) {
-                    mDatabind.tvCommunity.setText(communities[option1].name)
-                    viewModel.loadSmallAreaList(communities[option1].ID)
+                    mDatabind.tvCommunity.setText(communities[option1].Name)
+                    viewModel.obtainSmallAreaList(communities[option1].ID)
                     communityId = communities[option1].ID
                     smallAreaId = 0
                     floorId = 0
@@ -368,8 +368,8 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             }
             val pickerView = OptionsPickerBuilder(this@RegisterPartyMemberActivity) { option1, _, _, _ ->
                 if (smallAreas.isNotEmpty()) {
-                    mDatabind.tvSmallArea.setText(smallAreas[option1].name)
-                    viewModel.loadFloorNumberList(smallAreas[option1].ID)
+                    mDatabind.tvSmallArea.setText(smallAreas[option1].Name)
+                    viewModel.obtainFloorNumberList(smallAreas[option1].ID)
                     smallAreaId = smallAreas[option1].ID
                     // Only the urban flow clears the floor here, because a floor is required at
                     // submit only when regionType is 1.
@@ -392,7 +392,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             }
             val pickerView = OptionsPickerBuilder(this@RegisterPartyMemberActivity) { option1, _, _, _ ->
                 if (floorNumbers.isNotEmpty()) {
-                    mDatabind.tvFloor.setText(floorNumbers[option1].name)
+                    mDatabind.tvFloor.setText(floorNumbers[option1].Name)
                     floorId = floorNumbers[option1].ID
                 }
             }.build<FloorNumberInfoBean>()
@@ -421,7 +421,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             } else if (!Validator.isPhoneNumber(mDatabind.etPhone.text.toString())) {
                 showToastMessage("手机号格式不对")
             } else {
-                viewModel.sendSms(
+                viewModel.sendSMS(
                     mDatabind.etPhone.text.toString(),
                     1
                 )
@@ -462,7 +462,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             } else if (mDatabind.etPassword.text.toString() != mDatabind.etConfirmPassword.text.toString()) {
                 showToastMessage("两次密码不一样")
             } else {
-                viewModel.registerPartyMember(
+                viewModel.registerForPartyMember(
                     avatarPath,
                     mDatabind.etName.text.toString(),
                     mDatabind.etIdCard.text.toString(),
@@ -486,9 +486,9 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 188 -> {
-                    val list = ImagePicker.getSelectedMedia(data)
+                    val list = ImagePicker.obtainResult(data)
                     val file = File(
-                        if (isAndroid10) {
+                        if (isAndroid10()) {
                             list[0].androidQToPath
                         } else {
                             if (list[0].isCompressed) {

@@ -36,9 +36,9 @@ import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
 import com.tornebex.partyorganize.viewmodel.SignInViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 import app.util.ImagePicker
-import common.kit.core.ext.dp2px
+import app.util.DisplayUtil
 import common.kit.core.ext.log
-import common.ui.statusbar.StatusBarHelper
+import app.statusbar.StatusBarUtil
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -79,7 +79,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
 
     /*上传图片列表的适配器*/
     private val picAdapter: ImageMultileAdapter by lazy {
-        ImageMultileAdapter(this, 4, isAndroid10,false,4)
+        ImageMultileAdapter(this, 4, isAndroid10(),false,4)
     }
     private var signInId:String = ""
     private var address:String = ""
@@ -113,7 +113,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             LatLng(extraLat, extraLng)
         )
         // The raw float is shown, e.g. "距离打卡地点123.45米".
-        mDatabind.tvDistance.text = "距离打卡地点${distance}米"
+        mDatabind.titleView.text = "距离打卡地点${distance}米"
 
         // 移除旧线段
         polyline?.remove()
@@ -150,15 +150,15 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
     @SuppressLint("ClickableViewAccessibility")
     private fun initRemarkInput() {
         // The counter below can never pass 500, because this filter caps the length.
-        mDatabind.etInputRemark.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
-        mDatabind.etInputRemark.addTextChangedListener(
+        mDatabind.inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
+        mDatabind.inputEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
-                    mDatabind.tvInputCount.text = String.format("%d/500", p0.toString().length)
+                    mDatabind.actionView.text = String.format("%d/500", p0.toString().length)
                 }
 
                 override fun onTextChanged(
@@ -173,9 +173,9 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
         )
         // Once the remark has more lines than maxLines, the parent is asked not to intercept, so
         // drags scroll the text box. Interception is allowed again on ACTION_UP.
-        mDatabind.etInputRemark.setOnTouchListener { v, event ->
-            if (v.id == R.id.etInputRemark) {
-                if (isLineOverflow(mDatabind.etInputRemark)) {
+        mDatabind.inputEdit.setOnTouchListener { v, event ->
+            if (v.id == R.id.et_input_remark) {
+                if (isLineOverflow(mDatabind.inputEdit)) {
                     v.parent.requestDisallowInterceptTouchEvent(
                         true,
                     )
@@ -221,8 +221,8 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
     }
 
     override fun initStatusBar() {
-        StatusBarHelper.setColor(this, Color.TRANSPARENT, null)
-        StatusBarHelper.setLightMode(this)
+        StatusBarUtil.setTranslucent(this, Color.TRANSPARENT, null)
+        StatusBarUtil.setLightMode(this)
     }
 
     /*
@@ -246,11 +246,11 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.ivBack.setOnClickListener {
+        mDatabind.iconView.setOnClickListener {
             finish()
         }
 
-        mDatabind.setClick(
+        mDatabind.setProxyOnClick(
             ProxyOnClick()
         )
         /*获取打卡的id*/
@@ -265,7 +265,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
         }
         // MapView must get onCreate with the saved state before use. The pause, resume, save and
         // destroy overrides forward the rest of its lifecycle.
-        mMapView = findViewById(R.id.mapView1)
+        mMapView = mDatabind.mapView
         //创建地图
         mMapView.onCreate(savedInstanceState)
         initRemarkInput()
@@ -273,15 +273,15 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
 
 
         /*上传图片*/
-        mDatabind.rvPhotos.addItemDecoration(
+        mDatabind.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this@SignInForDoubleJunctionActivity,
-                DividerItemDecoration.getBoth(),
-                dp2px(this@SignInForDoubleJunctionActivity, 8),
+                DividerItemDecoration.both,
+                DisplayUtil.dp2px(this@SignInForDoubleJunctionActivity, 8),
                 Color.WHITE,
             ),
         )
-        mDatabind.rvPhotos.adapter = picAdapter
+        mDatabind.recyclerView.adapter = picAdapter
         picAdapter.setOnItemClickListener(onItemClickListener)
 
         locationTask()
@@ -291,7 +291,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             @SuppressLint("SetTextI18n")
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
-                    R.id.ivAdd -> {
+                    R.id.button_flout -> {
                         /*选择图片*/
                         ImagePicker.pickImages(
                             this@SignInForDoubleJunctionActivity,
@@ -301,13 +301,13 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                             188,
                         )
                     }
-                    R.id.ivPhoto ->
+                    R.id.image_image ->
                         ImagePicker.previewImages(
                             this@SignInForDoubleJunctionActivity,
                             position,
                             picAdapter.getMedia(),
                         )
-                    R.id.ivDel -> picAdapter.removeMedia(position)
+                    R.id.button_delete -> picAdapter.removeMedia(position)
                 }
             }
         }
@@ -332,7 +332,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                 showToastMessage("请选择图片")
                 return
             }
-            if (TextUtils.isEmpty(mDatabind.etInputRemark.text.toString())) {
+            if (TextUtils.isEmpty(mDatabind.inputEdit.text.toString())) {
                 showToastMessage("请输入备注信息")
                 return
             }
@@ -343,7 +343,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                 // On Android 10 the androidQToPath is used; otherwise the compressed file is used
                 // when one exists.
                 val imagePath =
-                    if (isAndroid10) {
+                    if (isAndroid10()) {
                         media.androidQToPath
                     } else {
                         if (media.isCompressed) {
@@ -374,11 +374,11 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                         "$currentLatitude,$currentLongitude",
                         distance.toInt().toString(),
                         buffer.substring(0,buffer.length - 1),
-                        mDatabind.etInputRemark.text.toString()
+                        mDatabind.inputEdit.text.toString()
                     )
                 },
                 { uploadError ->
-                    showToastRes(uploadError.errCode)
+                    showToastMessage(uploadError.errorMsg)
                 },
                 true,
             )
@@ -405,7 +405,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
         // 188 must match the request code passed to ImagePicker.pickImages.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             /*选择图片*/
-            val selectList = ImagePicker.obtainResults(data)
+            val selectList = ImagePicker.obtainResult(data)
             // The picker returns the full selection, so the list is replaced rather than appended
             // to.
             picAdapter.setMedia(selectList)
@@ -434,7 +434,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             //第一次的时候附近
             if (!isCameraMoved) {
                 address = bundle.getString("desc") ?: ""
-                mDatabind.tvAddress.text = address
+                mDatabind.subtitleView.text = address
                 currentLongitude = location.longitude
                 currentLatitude = location.latitude
                 aMap.animateCamera(

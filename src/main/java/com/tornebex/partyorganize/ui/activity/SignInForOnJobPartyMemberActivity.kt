@@ -34,11 +34,13 @@ import com.tornebex.partyorganize.ui.adapter.ImageMultileAdapter
 import com.tornebex.partyorganize.util.DividerItemDecoration
 import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
 import com.tornebex.partyorganize.viewmodel.SignInViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import app.util.ImagePicker
-import common.kit.core.util.DisplayUtil
-import common.kit.core.util.ToastUtil
+import app.util.DisplayUtil
+import app.kit.common.ext.ToastUtil
 import pub.devrel.easypermissions.EasyPermissions
+import app.statusbar.StatusBarUtil
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, ActivitySignInOnjobPartymemberBinding>(),
     EasyPermissions.PermissionCallbacks, AMap.OnMyLocationChangeListener  {
@@ -70,7 +72,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     /**
      * 定位权限
      */
-    @l.a.a.a(1201)
+    @AfterPermissionGranted(1201)
     private fun locationTask() {
         // If every location permission is already held, the map starts at once. Otherwise 1201
         // identifies the request in the permission callbacks.
@@ -93,7 +95,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     private fun drawRouteLine(firstLat: Double, firstLng: Double, secondLat: Double, secondLng: Double) {
         // calculateLineDistance returns metres as a Float, and the footer shows that raw value.
         distance = AMapUtils.calculateLineDistance(LatLng(firstLat, firstLng), LatLng(secondLat, secondLng))
-        mDatabind.footerText.text = "距离打卡地点" + distance + "米"
+        mDatabind.noteText.text = "距离打卡地点" + distance + "米"
 
         // The previous line and target marker are removed before new ones are added, so each fix
         // leaves exactly one of each on the map.
@@ -129,14 +131,14 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
         fun onSignInClick(){
             // TextUtils.isEmpty checks only for zero length, so a remark made only of spaces still
             // passes.
-            if(TextUtils.isEmpty(mDatabind.etInputRemark.text.toString())){
+            if(TextUtils.isEmpty(mDatabind.inputText.text.toString())){
                 showToastMessage("请输入备注信息")
             }else{
                 val pathArray = arrayListOf<String>()
-                picAdapter.media.forEach {
+                picAdapter.getMedia().forEach {
                     // On Android 10 the androidQToPath is uploaded. Otherwise the compressed file
                     // is used when one exists, and the original path when it does not.
-                    val path = if (isAndroid10) {
+                    val path = if (isAndroid10()) {
                         it.androidQToPath
                     } else {
                         if (it.isCompressed) it.compressPath else it.path
@@ -149,7 +151,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                     arrayListOf(),
                     pathArray,
                     {
-                        ToastUtil.show("上传进度  当前:${it.a()}  进度:${it.b()}   总大小:${it.c()}")
+                        ToastUtil.show("上传进度  当前:${it.currentSize}  进度:${it.progress}   总大小:${it.totalSize}")
                     },
                     {
                         val builder = StringBuffer()
@@ -162,11 +164,11 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                             }
                         }
                         viewModel.submitSignInOnJobPartyMembers(
-                            signInId, address, "$currentLatitude,$currentLongitude", distance.toInt().toString(), builder.substring(0, builder.length - 1), mDatabind.etInputRemark.text.toString()
+                            signInId, address, "$currentLatitude,$currentLongitude", distance.toInt().toString(), builder.substring(0, builder.length - 1), mDatabind.inputText.text.toString()
                         )
                     },
                     {
-                        showToastRes(it.errCode)
+                        showToastMessage(it.errorMsg)
                     },
                     true
                 )
@@ -186,7 +188,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     //上传图片和视频的管理
     private val uploadViewModel : FileUploadViewModel by viewModels()
     private val picAdapter : ImageMultileAdapter by lazy {
-        ImageMultileAdapter(this, 4, isAndroid10, false, 4, false)
+        ImageMultileAdapter(this, 4, isAndroid10(), false, 4, false)
     }
 
     private var signInId = ""
@@ -196,19 +198,19 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
         ImageMultileAdapter.OnItemClickListener2 { v, position ->
             when (v.id) {
                 //删除条目
-                R.id.icon_delete -> {
+                R.id.button_delete -> {
                     picAdapter.removeMedia(position)
                 }
                 //预览图片
-                R.id.img -> {
-                    ImagePicker.previewImage(this@SignInForOnJobPartyMemberActivity, position, picAdapter.media)
+                R.id.image_image -> {
+                    ImagePicker.previewImages(this@SignInForOnJobPartyMemberActivity, position, picAdapter.getMedia())
                 }
                 //添加图片
-                R.id.container -> {
+                R.id.button_flout -> {
                     ImagePicker.pickImages(
                         this@SignInForOnJobPartyMemberActivity,
                         4,
-                        picAdapter.media,
+                        picAdapter.getMedia(),
                         false, 188
                     )
                 }
@@ -220,17 +222,17 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
         super.onActivityResult(requestCode, resultCode, data)
         // The value 188 must match the request code passed to pickImages.
         if (Activity.RESULT_OK == resultCode && requestCode == 188) {
-            val selectList = ImagePicker.getResult(data)
+            val selectList = ImagePicker.obtainResult(data)
             picAdapter.setMedia(selectList)
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun createObserver() {
+        super.createObserver()
         // A successful submission closes the screen, while an error keeps it open with the message
         // shown.
         viewModel.onJobPartyMembersResult.observe(this){
-            handleResult(it,
+            parseState(it,
                 onSuccess = {
                     showToastMessage("打卡成功")
                     finish()
@@ -242,8 +244,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     }
 
     override fun initStatusBar() {
-        e.j.a.a.k(this, 0, null)
-        e.j.a.a.g(this)
+        StatusBarUtil.setTranslucent(this, 0, null)
+        StatusBarUtil.setLightMode(this)
     }
 
 
@@ -307,7 +309,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             targetLatitude = intent.getStringExtra("Latitude")?.toDouble() ?: 0.0
             targetLongitude = intent.getStringExtra("longitude")?.toDouble() ?: 0.0 }
         catch ( e1: Exception) {}
-        mMapView = findViewById<View>(R.id.mapView) as MapView
+        mMapView = mDatabind.mapView
         // MapView needs onCreate with the saved state before the map is used. The other lifecycle
         // calls below are forwarded for the same reason.
         mMapView.onCreate(savedInstanceState)
@@ -319,7 +321,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                 DividerItemDecoration(
                     this@SignInForOnJobPartyMemberActivity,
                     DividerItemDecoration.both,
-                    DisplayUtil.dpToPx(this@SignInForOnJobPartyMemberActivity,
+                    DisplayUtil.dp2px(this@SignInForOnJobPartyMemberActivity,
                         8),
                     Color.WHITE
                 )
@@ -338,10 +340,10 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRemarkInput() {
         // The 500 limit must stay in step with the "%d/500" counter format.
-        mDatabind.etInputRemark.filters = arrayOf<InputFilter>(
+        mDatabind.inputText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(500)
         )
-        mDatabind.etInputRemark.addTextChangedListener(object : TextWatcher {
+        mDatabind.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -356,11 +358,11 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
 
         })
         //防止scrollView和EditView的滑动事件滑动影响
-        mDatabind.etInputRemark.setOnTouchListener { v, event ->
+        mDatabind.inputText.setOnTouchListener { v, event ->
             when (v.id) {
                 R.id.et_input_remark -> {
                     //判断如果多行才禁用
-                    if (isMultiLine(mDatabind.etInputRemark)) {
+                    if (isMultiLine(mDatabind.inputText)) {
                         // When the text exceeds maxLines, the parent stops intercepting so the
                         // EditText can scroll itself. Interception is restored on ACTION_UP.
                         v.parent.requestDisallowInterceptTouchEvent(true)

@@ -32,13 +32,13 @@ import com.tornebex.partyorganize.ui.adapter.ImageMultileAdapter
 import com.tornebex.partyorganize.util.DividerItemDecoration
 import com.tornebex.partyorganize.viewmodel.FileUploadViewModel
 import com.tornebex.partyorganize.viewmodel.SignInViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import app.network.state.Resource
 import app.util.ImagePicker
 import app.util.UserManager
-import lib.ui.statusbar.StatusBarUtil
-import lib.common.ext.util.DisplayUtil
-import lib.common.ext.util.ToastUtil
+import app.statusbar.StatusBarUtil
+import app.util.DisplayUtil
+import app.kit.common.ext.ToastUtil
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -107,20 +107,20 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
          * 提交签到
          */
         fun submitSignIn() {
-            val mediaList = picAdapter.media
+            val mediaList = picAdapter.getMedia()
             // This check ensures paths below is never empty when the upload starts.
             if (mediaList.isNullOrEmpty()) {
                 showToastMessage("请选择图片")
                 return
             }
 
-            if (TextUtils.isEmpty(mDatabind.etInputRemark.text.toString())) {
+            if (TextUtils.isEmpty(mDatabind.addressInput.text.toString())) {
                 showToastMessage("请输入备注信息")
                 return
             }
 
             val paths = ArrayList<String>()
-            picAdapter.media.forEach {
+            picAdapter.getMedia().forEach {
                 // On Android 10 the androidQToPath is always used, even for compressed media.
                 // Otherwise the compressed copy is preferred over the original path.
                 val path = when {
@@ -142,7 +142,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             fileUploadViewModel.uploadFiles(this@SignInForV2Activity,
                 ArrayList(),
                 paths,
-                onProgress = {
+                uploadProcess = {
                     ToastUtil.show(
                         "上传进度  当前:" + it.currentSize + "  进度:" + it.progress + "   总大小:" + it.totalSize
                     )
@@ -155,12 +155,12 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                     val assImages = stringBuffer.substring(0, stringBuffer.length - 1)
                     viewModel.submitSignInOnV2(
                         signInType,
-                        address, assImages, mDatabind.etInputRemark.text.toString(),
+                        address, assImages, mDatabind.addressInput.text.toString(),
                         mDatabind.phoneInput.text.toString(), mDatabind.nameInput.text.toString(),
                         mDatabind.hintText.text.toString(), mDatabind.footerText.text.toString()
                     )
                 }, onError = { error ->
-                    showToastRes(error.errCode)
+                    showToastMessage(error.errorMsg)
                 },
                 true)
         }
@@ -170,7 +170,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
      * 打卡结果
      */
     private fun handleSignInResult(result: Resource<Any>) {
-        handleResult(result, {
+        parseState(result, {
             showToastMessage("打卡成功")
             // The refresh is posted before finish so observers of eventViewModel can reload.
             eventViewModel.refreshEvent.postValue(true)
@@ -189,7 +189,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         // With no extra, the type stays 0 and falls into the last branch below.
         signInType = intent.getIntExtra("signInType", signInType)
 
-        mapView = findViewById(R.id.map)
+        mapView = mDatabind.mapView
         // The MapView must receive onCreate with the saved state before its map is used. The
         // lifecycle overrides below forward the remaining callbacks.
         mapView.onCreate(savedInstanceState)
@@ -199,7 +199,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         mDatabind.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.both, DisplayUtil.dpToPx(this, 8), Color.WHITE
+                DividerItemDecoration.both, DisplayUtil.dp2px(this, 8), Color.WHITE
             )
         )
         mDatabind.recyclerView.setAdapter(picAdapter)
@@ -230,20 +230,20 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         @SuppressLint("SetTextI18n")
         override fun onItemClick(view: View, position: Int) {
             when (view.id) {
-                R.id.remove_image -> picAdapter.removeMedia(position)
+                R.id.button_delete -> picAdapter.removeMedia(position)
                 // The limit of 4 matches the maximum given to the adapter. The current media is
                 // passed in so earlier choices stay selected.
-                R.id.choose_photo -> ImagePicker.openPicker(
+                R.id.button_flout -> ImagePicker.pickImages(
                     this@SignInForV2Activity,
                     4,
-                    picAdapter.media,
+                    picAdapter.getMedia(),
                     false,
                     188
                 )
-                R.id.item_preview -> ImagePicker.openPreview(
+                R.id.image_image -> ImagePicker.previewImages(
                     this@SignInForV2Activity,
                     position,
-                    picAdapter.media
+                    picAdapter.getMedia()
                 )
                 else -> {
                 }
@@ -258,7 +258,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             // 188 must match the request code passed to ImagePicker.openPicker in
             // itemClickListener.
             if (requestCode == 188) {
-                val media = ImagePicker.getSelectedMedia(data)
+                val media = ImagePicker.obtainResult(data)
                 // The picker was given the current list as its starting selection, so its result
                 // replaces the adapter's whole list rather than adding to it.
                 this@SignInForV2Activity.picAdapter.setMedia(media)
@@ -273,7 +273,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
      */
     private fun onRemarkTouch(v: View, event: MotionEvent): Boolean {
         if (v.id == R.id.et_input_remark) {
-            if (isExceedingMaxLines(mDatabind.etInputRemark)) {
+            if (isExceedingMaxLines(mDatabind.addressInput)) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
@@ -283,8 +283,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         return false
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun createObserver() {
+        super.createObserver()
 
         viewModel.v2Result.observe(this, Observer { result ->
             handleSignInResult(result)
@@ -346,8 +346,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
     private fun initRemarkInput() {
         val max = 500
         // The 500 here and the "%d/500" counter text must be changed together.
-        mDatabind.etInputRemark.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
-        mDatabind.etInputRemark.addTextChangedListener(object : TextWatcher {
+        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
+        mDatabind.addressInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mDatabind.titleText.text = String.format("%d/500", s.toString().length)
             }
@@ -363,7 +363,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        mDatabind.etInputRemark.setOnTouchListener { v, event ->
+        mDatabind.addressInput.setOnTouchListener { v, event ->
             onRemarkTouch(v, event)
         }
     }
@@ -505,7 +505,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null)
+        StatusBarUtil.setTranslucent(this, Color.TRANSPARENT, null)
         StatusBarUtil.setTransparent(this)
     }
 

@@ -16,7 +16,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.webkit.ValueCallback
 import app.shared.core.util.FileUtils
-import app.shared.core.util.JumpUtil
+import app.util.Navigator
 import app.util.web.WebContainer
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
@@ -24,7 +24,7 @@ import com.tornebex.partyorganize.databinding.ActivityCommonWebviewBinding
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import e.k.a.c.logd
+import common.kit.core.ext.log
 import java.io.IOException
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() {
@@ -54,15 +54,15 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
             webUrl = pushUrl
         }
         
-        mDatabind.topview.toolbarTitle.text = webTitle
-        mDatabind.topview.toolbarBack.setOnClickListener { onBackButtonClick(it) }
+        mDatabind.toolbar.titleText.text = webTitle
+        mDatabind.toolbar.backButton.setOnClickListener { onBackButtonClick(it) }
         
         val refreshAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_reverse)
-        mDatabind.topview.toolbarRefresh.setImageResource(R.drawable.icon_default_logo)
-        mDatabind.topview.toolbarRefresh.visibility = View.VISIBLE
-        mDatabind.topview.toolbarRefresh.setOnClickListener { onReloadClick(refreshAnimation, it) }
+        mDatabind.toolbar.rightButton.setImageResource(R.drawable.icon_default_logo)
+        mDatabind.toolbar.rightButton.visibility = View.VISIBLE
+        mDatabind.toolbar.rightButton.setOnClickListener { onReloadClick(refreshAnimation, it) }
 
-        ("加载网址:" + webUrl).logd()
+        ("加载网址:" + webUrl).log()
         initWebView()
     }
 
@@ -72,10 +72,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
 
     private fun onReloadClick(animation: Animation?, view: View) {
         if (animation != null) {
-            mDatabind.topview.toolbarRefresh.startAnimation(animation)
+            mDatabind.toolbar.rightButton.startAnimation(animation)
         } else {
-           mDatabind.topview.toolbarRefresh.setAnimation(animation)
-            mDatabind.topview.toolbarRefresh.startAnimation(animation)
+           mDatabind.toolbar.rightButton.setAnimation(animation)
+            mDatabind.toolbar.rightButton.startAnimation(animation)
         }
         mWebHolder.reload()
     }
@@ -84,7 +84,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
         // Empty titles and titles containing "http" in any case are ignored, so the toolbar keeps
         // the previous title.
         if (!TextUtils.isEmpty(pageTitle) && !pageTitle.contains("Http", true)) {
-            mDatabind.topview.toolbarTitle.text = pageTitle
+            mDatabind.toolbar.titleText.text = pageTitle
         }
     }
 
@@ -92,48 +92,48 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
         // With history the icon is a back arrow, otherwise a close icon; onBackButtonClick
         // finishes the page only in the no-history case.
         if (mWebHolder.canGoBack()) {
-            mDatabind.topview.toolbarBack.setImageResource(R.drawable.back_black)
+            mDatabind.toolbar.backButton.setImageResource(R.drawable.back_black)
         } else {
-            mDatabind.topview.toolbarBack.setImageResource(R.drawable.ic_close_black)
+            mDatabind.toolbar.backButton.setImageResource(R.drawable.ic_close_black)
         }
     }
 
     private fun shouldOverrideUrl(url: String?): Boolean {
-        ("加载的网址:" + url + "  ").logd()
+        ("加载的网址:" + url + "  ").log()
         val uri = Uri.parse(url)
         // 拦截约定的 js://mypartyorganize 协议
         if (uri.scheme == "js" && uri.authority == "mypartyorganize") {
             val params = HashMap<String, String>()
             val collection = uri.queryParameterNames
             val mType = uri.getQueryParameter("type")
-            ("接收到的类型:" + mType + "   " + collection).logd()
+            ("接收到的类型:" + mType + "   " + collection).log()
             mType?.let {
                 // Type 1 opens login and closes this page. Types 2 to 5 open the main activity
                 // with index 0 to 3. Type 7 picks a sign-in screen from otherValue 1 or 2. Other
                 // values do nothing.
                 when (it) {
                     "1" -> {
-                        JumpUtil.goActivity(this,LoginActivity::class.java)
+                        Navigator.startActivity(this,LoginActivity::class.java)
                         finish()
                     }
                     "2" -> {
-                        JumpUtil.goMainActivity(this, 0)
+                        Navigator.openMain(this, 0)
                     }
                     "3" -> {
-                        JumpUtil.goMainActivity(this, 1)
+                        Navigator.openMain(this, 1)
                     }
                     "4" -> {
-                        JumpUtil.goMainActivity(this, 2)
+                        Navigator.openMain(this, 2)
                     }
                     "5" -> {
-                        JumpUtil.goMainActivity(this, 3)
+                        Navigator.openMain(this, 3)
                     }
                     "7" -> {// 打卡
                         var signType = uri.getQueryParameter("otherValue")
                         if ("1"==signType){
-                            JumpUtil.goActivity(this, SignInForOnJobPartyMemberActivity::class.java)
+                            Navigator.startActivity(this, SignInForOnJobPartyMemberActivity::class.java)
                         }else if ("2"==signType){
-                            JumpUtil.goActivity(this, SignInForDoubleJunctionActivity::class.java)
+                            Navigator.startActivity(this, SignInForDoubleJunctionActivity::class.java)
                         }
 
                     }
@@ -161,12 +161,12 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
     }
 
     private fun initWebView() {
-        mWebHolder = WebContainer.with(this, mDatabind.webContainerLayout)
-            .setOnPageTitleCallback { onPageTitleReceived(it) }
-            .setOnHistoryUpdateCallback { onHistoryUpdated(it) }
-            .setOverrideUrlInterceptor { shouldOverrideUrl(it) }
-            .setOnOpenFileChooser { valueCallback,acceptType, capture  -> onOpenFileChooser(valueCallback,acceptType, capture) }
-            .setOnShowFileChooser { webView, valueCallback, fileChooserParams ->
+        mWebHolder = WebContainer.create(this, mDatabind.webviewContainer)
+            .setTitleListener { onPageTitleReceived(it) }
+            .setHistoryListener { onHistoryUpdated(it) }
+            .setUrlOverrideListener { shouldOverrideUrl(it) }
+            .setUploadListener { valueCallback,acceptType, capture  -> onOpenFileChooser(valueCallback,acceptType, capture) }
+            .setFileChooserListener { webView, valueCallback, fileChooserParams ->
             onShowFileChooser(webView, valueCallback, fileChooserParams)
         }
         mWebHolder.loadUrl(webUrl)

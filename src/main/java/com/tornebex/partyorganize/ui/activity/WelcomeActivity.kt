@@ -19,7 +19,7 @@ import com.tornebex.partyorganize.ui.MainActivity
 import com.jason.mvvm.base.dialog.BaseDialog
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import com.jason.mvvm.util.NetworkUtil
-import ext.statusbar.StatusBarUtil
+import app.statusbar.StatusBarUtil
 
 class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     var permissions = arrayOf(
@@ -53,7 +53,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         val dialog = MessageDialog(this)
             .setTitle("用户协议和隐私政策")
             .setLinkableMessage(
-                SpanUtils.getBuilder("请您务必审慎阅读、充分理解")
+                SpanUtils.create("请您务必审慎阅读、充分理解")
                     .append("《用户协议》")
                     .setClickSpan(AgreementClick(1))
                     .setForegroundColor(Color.parseColor("#FF2296FF"))
@@ -61,18 +61,18 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
                     .setClickSpan(AgreementClick(2))
                     .setForegroundColor(Color.parseColor("#FF2296FF"))
                     .append("各条款，包括但不限于：为了向您提供即时通讯、内容分享等服务，我们需要收集您的设备信息、操作日志等个人信息。您可以在“设置-关于我们”中查看、变更、删除个人信息并管理您的授权。阅读后如表示同意，请点击“同意”开始接受我们的服务。")
-                    .create()
+                    .build()
             )
-            .setConfirmText(SpanUtils.getBuilder("同意") .setForegroundColor(Color.parseColor("#FF2296FF")).create())
-            .setCancelText(SpanUtils.getBuilder("暂不使用") .setForegroundColor(Color.parseColor("#FF2B2B2B")).create())
+            .setConfirmText(SpanUtils.create("同意") .setForegroundColor(Color.parseColor("#FF2296FF")).build())
+            .setCancelText(SpanUtils.create("暂不使用") .setForegroundColor(Color.parseColor("#FF2B2B2B")).build())
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setListener(object : MessageListener {
-                override fun onCancel(dialog: BaseDialog) {
+                override fun onCancel(dialog: BaseDialog?) {
                     finish()
                 }
 
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     // Stored before navigating, so the isAgreed check in initView skips this
                     // dialog on later launches.
                     UserManager.setAgreed(true)
@@ -85,7 +85,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     private fun finishAgreement() {
         // Both paths reach this point: a user who agreed earlier, and a user who just tapped
         // agree.
-        eventViewModel.agreementEvent.postValue(true)
+        eventViewModel.booleanEvent.postValue(true)
         navigateToNextScreen()
     }
 
@@ -101,7 +101,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         }
 
         //延迟后检查是否已同意协议
-        binding.imageView.postDelayed({
+        mDatabind.imageView.postDelayed({
             // Runs 1000 ms after initView.
             if (UserManager.isAgreed()) {
                 finishAgreement()

@@ -1,11 +1,11 @@
 package com.tornebex.partyorganize.ui.adapter
 
-import cn.jpush.client.android.R
+import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.data.model.BannerInfoBean
 import com.tornebex.partyorganize.widget.CornerImageView
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import app.util.image.ImageLoader
+import app.util.ImageLoader
 
 /**
  * 轮播图适配器

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tornebex.partyorganize.data.model.GroupAllBean
 import app.util.AvatarHelper
-import app.util.image.ImageLoader
-import io.rong.imkit.R
+import app.util.ImageLoader
+import com.tornebex.partyorganize.R
 
 class ChatGroupAllAdapter :
     BaseQuickAdapter<GroupAllBean, BaseViewHolder>(R.layout.item_chat_group_all) {
@@ -17,8 +17,8 @@ class ChatGroupAllAdapter :
         holder.setText(R.id.name, item.name)
 
         //加载头像
-        ImageLoader.loadImage(
-            context,  "http://portal.example${AvatarHelper.buildAvatarPath(context,item.id,item.name?:"")}", holder.getView(R.id.image),
+        ImageLoader.load(
+            context,  "http://portal.example${AvatarHelper.generateDefaultAvatar(context,item.id,item.name?:"")}", holder.getView(R.id.image),
             R.mipmap.default_head, R.mipmap.default_head, 10
         )
     }

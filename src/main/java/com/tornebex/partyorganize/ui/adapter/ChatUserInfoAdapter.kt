@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.image.ImageLoader
+import app.util.ImageLoader
 import com.tornebex.partyorganize.R
-import ext.display.DisplayUtil
+import app.util.DisplayUtil
 import io.rong.imlib.model.UserInfo
 
 /**
@@ -67,7 +67,7 @@ class ChatUserInfoAdapter(
                     holder.nameView.text = userInfo.name ?: ""
                     // Relative portrait paths get the host prefix. http or https paths are used as
                     // they are.
-                    ImageLoader.loadAvatar(
+                    ImageLoader.loadRoundedImage(
                         mContext,  if (!isHttpUrl(userInfo.portraitUri.path ?: "")) "http://portal.example${userInfo.portraitUri.path}" else
                             userInfo.portraitUri.path
                         , holder.avatarView, 10

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tornebex.partyorganize.data.model.ContactsListBean
-import base.library.core.helper.image.ImageLoader
+import app.util.ImageLoader
 import base.text.core.utils.isZh
-import io.rong.imkit.R
+import com.tornebex.partyorganize.R
 import java.util.ArrayList
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsLis
         val image = holder.getView<AppCompatImageView>(R.id.image)
 
 
-        ImageLoader.loadImageWithPlaceholder(
+        ImageLoader.load(
             context,
             "http://img-server.example" + item.headportrait,
             image,
@@ -159,7 +159,7 @@ class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsLis
 
                 // The shown list is replaced by the result, and the listener receives that same
                 // list.
-                data = results?.values as MutableList<ContactsListBean>
+                setNewInstance(results?.values as MutableList<ContactsListBean>)
                 notifyDataSetChanged()
                 filterListener?.onFilterResult(data);
             }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tornebex.partyorganize.R
 import com.luck.picture.lib.entity.LocalMedia
-import base.library.core.helper.image.ImageLoader
-import base.ui.core.utils.DisplayUtil
+import app.util.ImageLoader
+import app.util.DisplayUtil
 
 /**
  * @describe 多图列表适配器
@@ -60,7 +60,7 @@ class ImageMultileAdapter(
         this.onItemClickListener = onItemClickListener
     }
 
-    interface OnItemClickListener2 {
+    fun interface OnItemClickListener2 {
         fun onItemClick(view: View, position: Int)
     }
 

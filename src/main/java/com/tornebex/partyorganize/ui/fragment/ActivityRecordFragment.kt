@@ -41,7 +41,7 @@ class ActivityRecordFragment :
     override fun createObserver() {
         // After a login event the user profile is fetched again, using an empty id when no user
         // info is stored.
-        eventViewModel.loginEvent.observe(viewLifecycleOwner, {
+        eventViewModel.loginSuccessEvent.observe(viewLifecycleOwner, {
             if (UserManager.isLogin()) {
                 mainViewModel.obtainUserInfo(UserManager.getUserInfo()?.id.orEmpty())
             }
@@ -58,11 +58,11 @@ class ActivityRecordFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.proxyOnClick = ProxyOnClick()
+        mDatabind.proxyOnClick = ProxyOnClick()
     }
 
     override fun initListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
     }
 
@@ -77,7 +77,7 @@ class ActivityRecordFragment :
 
             // Sign-in opens only when the returned type matches the one asked for and the flag is
             // true. Any other result shows "暂无权限".
-            viewModel.isCanSign(onJobPartyMembersType = 1) {
+            viewModel.isCanSign(type = 1) {
                 if (it.first == 1 && it.second) {
 
                     Navigator.openSignInV2(requireActivity(), 1)
@@ -91,7 +91,7 @@ class ActivityRecordFragment :
         fun firstSecretary() {
 
             // Same check as doubleJoint, with type 3.
-            viewModel.isCanSign(onJobPartyMembersType = 3) {
+            viewModel.isCanSign(type = 3) {
                 if (it.first == 3 && it.second) {
                     Navigator.openSignInV2(requireActivity(), 3)
                 } else {
@@ -103,7 +103,7 @@ class ActivityRecordFragment :
 
         fun inServicePartyMembers() {
             // Same check as doubleJoint, with type 2.
-            viewModel.isCanSign(onJobPartyMembersType = 2) {
+            viewModel.isCanSign(type = 2) {
                 if (it.first == 2 && it.second) {
                     Navigator.openSignInV2(requireActivity(), 2)
                 } else {

@@ -12,7 +12,7 @@ class DemoFragment:BaseFragment<BaseViewModel,FragmentDemoBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Shows the "params" argument, or an empty string when there are no arguments or no such
         // key.
-        binding.textView.text =arguments?.getString("params")?:""
+        mDatabind.textView.text =arguments?.getString("params")?:""
     }
 
     override fun createObserver() {

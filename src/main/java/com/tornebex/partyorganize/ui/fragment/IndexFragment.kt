@@ -4,10 +4,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.banner.common.util.BannerDisplayUtil
+import app.util.DisplayUtil
 import app.util.Navigator
 import app.util.UserManager
-import app.display.common.util.DisplayUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseFragment
@@ -20,7 +19,7 @@ import com.tornebex.partyorganize.ui.adapter.IndexDynamicNewAdapter
 import com.tornebex.partyorganize.ui.adapter.PolicyAdvocacyNewAdapter
 import com.tornebex.partyorganize.util.DividerItemDecoration
 import com.tornebex.partyorganize.viewmodel.IndexViewModel
-import com.tornebex.partyorganize.viewmodel.bindListResult
+import com.tornebex.partyorganize.viewmodel.handleListState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zhpan.bannerview.BannerViewPager
@@ -62,7 +61,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         mDatabind.recyclerTop.addItemDecoration(
             DividerItemDecoration(
                 requireActivity(),
-                DividerItemDecoration.HORIZONTAL,
+                DividerItemDecoration.horizontal,
                 DisplayUtil.dp2px(requireActivity(), 8),
                 -0x1
             )
@@ -87,15 +86,15 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
     }
 
     override fun lazyLoadData() {
-        mViewModel.notifyLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNotifyLiveData().observe(viewLifecycleOwner) {
             updateNotices(it)
         }
 
-        mViewModel.dynamicLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDynamicLiveData().observe(viewLifecycleOwner) {
             updateDynamicList(it)
         }
 
-        mViewModel.policyLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPolicyLiveData().observe(viewLifecycleOwner) {
             updatePolicyList(it)
         }
     }
@@ -114,13 +113,13 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         mViewPager = mDatabind.bannerView
         // Banner and indicator configuration, then build
         mViewPager
-            .F(BannerDisplayUtil.dp2px(6f))
+            .F(DisplayUtil.dp2px(6f))
             .K(800)
             .setLifecycleRegistry(lifecycle)
             .B(0)
             .setOnPageClickListener { view, position -> onBannerClick(view, position) }
             .setAdapter(mBannerAdapter)
-            .F(BannerDisplayUtil.dp2px(4f))
+            .F(DisplayUtil.dp2px(4f))
             .D(4)
             .C(resources.getDimensionPixelOffset(2131165295))
             .E(
@@ -135,9 +134,9 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.obtainNotifyInfo(true)
-        mViewModel.obtainDynamicInfo(true, -1)
-        mViewModel.obtainPolicyInfo(true, -1)
+        viewModel.obtainNotifyInfo(true)
+        viewModel.obtainDynamicInfo(true, -1)
+        viewModel.obtainPolicyInfo(true, -1)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -148,24 +147,24 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         mDatabind.marqueeView.messages.clear()
         if (data.isSuccess) {
             policyList.addAll(data.listData)
-            mDatabind.marqueeView.q(data.listData)
+            mDatabind.marqueeView.startWithList(data.listData)
         } else {
-            mDatabind.marqueeView.s("暂无公告")
+            mDatabind.marqueeView.startWithText("暂无公告")
         }
     }
 
     private fun updateDynamicList(data: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
-        if (data.pageNo == 1) {
+        if (data.pageIndex == 1) {
             dynamicList.clear()
             dynamicList.addAll(data.listData)
             mDatabind.bannerView.x(data.listData)
         }
-        bindListResult(data, dynamicAdapter, mDatabind.refreshLayout)
+        handleListState(data, dynamicAdapter, mDatabind.refreshLayout)
 
     }
 
     private fun updatePolicyList(data: ListDataUiState<PolicyOrNotifyOrStudyInfoBean>) {
-        bindListResult(data, policyPropagandaAdapter, mDatabind.refreshLayout)
+        handleListState(data, policyPropagandaAdapter, mDatabind.refreshLayout)
     }
 
     private fun onBannerClick(view: View?, position: Int) {
@@ -205,7 +204,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
             .openWeb(
                 requireActivity(),
                 "政策宣传",
-                "http://portal.example/APPLogin/ZCGGInfo?ID=" + policy.ID
+                "http://portal.example/APPLogin/ZCGGInfo?ID=" + policy.iD
             )
     }
 
@@ -219,7 +218,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
                 .openWeb(
                     requireActivity(),
                     "公告信息",
-                    "http://portal.example/APPLogin/ZCGGInfo?ID=" + policy.ID
+                    "http://portal.example/APPLogin/ZCGGInfo?ID=" + policy.iD
                 )
         }
     }
@@ -232,8 +231,8 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
 
         fun openDynamicInfo() {
             val userManager = UserManager
-            if (userManager.isLogin) {
-                val userInfo = userManager.userInfo
+            if (userManager.isLogin()) {
+                val userInfo = userManager.getUserInfo()
                 Navigator.openWeb(
                     requireActivity(),
                     "动态信息",

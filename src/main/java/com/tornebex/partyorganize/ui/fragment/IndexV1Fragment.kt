@@ -22,14 +22,15 @@ import com.tornebex.partyorganize.ui.adapter.StudyDataAdapter
 import com.tornebex.partyorganize.util.DividerItemDecoration
 import com.tornebex.partyorganize.viewmodel.IndexViewV1Model
 import com.tornebex.partyorganize.viewmodel.handleListState
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.zhpan.bannerview.BannerViewPager
-import common.util.DisplayUtil
-import common.util.ToastUtil
-import widget.util.DensityUtil
+import app.util.DisplayUtil
+import app.kit.common.ext.ToastUtil
 import java.util.ArrayList
+import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
+import com.tornebex.partyorganize.data.model.FeedBackBean
 
 class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>(), OnRefreshListener {
     private lateinit var mViewPager: BannerViewPager<BannerInfoBean>
@@ -50,46 +51,46 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
 
     private val feedbackAdapter: FeedBackAdapter by lazy { FeedBackAdapter() }
 
-    private fun onPolicyListResult(state: ListDataUiState) {
+    private fun onPolicyListResult(state: ListDataUiState<PolicyOrNotifyOrStudyInfoBean>) {
         handleListState(state, policyPropagandaAdapter, mDatabind.refreshLayout)
     }
 
-    private fun onStudyListResult(state: ListDataUiState) {
+    private fun onStudyListResult(state: ListDataUiState<PolicyOrNotifyOrStudyInfoBean>) {
         handleListState(state, studyDataAdapter, mDatabind.refreshLayout)
     }
 
-    private fun onDynamicListResult(state: ListDataUiState) {
+    private fun onDynamicListResult(state: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
         handleListState(state, dynamicAdapter, mDatabind.refreshLayout)
     }
 
-    private fun onFeedbackListResult(state: ListDataUiState) {
+    private fun onFeedbackListResult(state: ListDataUiState<FeedBackBean>) {
         handleListState(state, feedbackAdapter, mDatabind.refreshLayout)
     }
 
     private fun onBannerResult(result: Resource<List<BannerInfoBean>>) {
-        handleResult(result, { bannerList ->
+        parseState(result, { bannerList ->
             mDatabind.bannerTop.x(bannerList)
         }, {
-            ToastUtil.showToast("${it.errCode}:${it.errorMsg}")
+            ToastUtil.show("${it.errCode}:${it.errorMsg}")
         })
     }
 
     private fun onDynamicBannerResult(result: Resource<List<BannerInfoBean>>) {
-        handleResult(result, { bannerList ->
+        parseState(result, { bannerList ->
             mDatabind.bannerBottom.x(bannerList)
         }, {
-            ToastUtil.showToast("${it.errCode}:${it.errorMsg}")
+            ToastUtil.show("${it.errCode}:${it.errorMsg}")
         })
     }
 
-    private fun onNoticeListResult(state: ListDataUiState) {
+    private fun onNoticeListResult(state: ListDataUiState<PolicyOrNotifyOrStudyInfoBean>) {
         policyList.clear()
         mDatabind.marqueeView.messages.clear()
         if (state.isSuccess) {
             policyList.addAll(state.listData)
-            mDatabind.marqueeView.q(state.listData)
+            mDatabind.marqueeView.startWithList(state.listData)
         } else {
-            mDatabind.marqueeView.s("暂无公告")
+            mDatabind.marqueeView.startWithText("暂无公告")
         }
     }
 
@@ -115,7 +116,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
         Navigator.openWeb(
             mActivity,
             "政策宣传",
-            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.iD}"
         )
     }
 
@@ -127,7 +128,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
         Navigator.openWeb(
             mActivity,
             "学习资料",
-            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+            "http://portal.example/APPLogin/ZCGGInfo?ID=${item.iD}"
         )
     }
 
@@ -159,7 +160,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
             Navigator.openWeb(
                 mActivity,
                 "公告信息",
-                "http://portal.example/APPLogin/ZCGGInfo?ID=${item.ID}"
+                "http://portal.example/APPLogin/ZCGGInfo?ID=${item.iD}"
             )
         }
     }
@@ -167,13 +168,13 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     private fun initBannerViewPager() {
         mViewPager = mDatabind.bannerTop
         mViewPager
-            .F(DensityUtil.dp2px(6F))
+            .F(DisplayUtil.dp2px(6F))
             .K(800)
             .H(lifecycle)
             .B(0)
             .J(this@IndexV1Fragment::onBannerPageClick)
             .A(mBannerAdapter)
-            .F(DensityUtil.dp2px(4F))
+            .F(DisplayUtil.dp2px(4F))
             .D(4)
             .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
             .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
@@ -184,13 +185,13 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     private fun initDynamicBannerViewPager() {
         mViewPagerDynamic = mDatabind.bannerBottom
         mViewPagerDynamic
-            .F(DensityUtil.dp2px(6F))
+            .F(DisplayUtil.dp2px(6F))
             .K(800)
             .H(lifecycle)
             .B(0)
             .J(this@IndexV1Fragment::onDynamicBannerPageClick)
             .A(mBannerDynamicAdapter)
-            .F(DensityUtil.dp2px(4F))
+            .F(DisplayUtil.dp2px(4F))
             .D(4)
             .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
             .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
@@ -251,8 +252,8 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadIndexBanner()
-        viewModel.loadDynamicBanner()
+        viewModel.getBannerIndex()
+        viewModel.getBannerDynamic()
         viewModel.obtainNotifyInfo(true)
         viewModel.obtainPolicyInfo(true, 2)
         viewModel.obtainStudyInfo(true)
@@ -269,7 +270,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
                 Navigator.openWeb(
                     mActivity,
                     "动态信息",
-                    "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=&UserID=${UserManager.userInfo()?.id}"
+                    "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=&UserID=${UserManager.getUserInfo()?.id}"
                 )
             } else {
                 Navigator.openWeb(
@@ -310,7 +311,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
                 Navigator.openWeb(
                     mActivity,
                     "学习资料",
-                    "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=11&UserID=${UserManager.userInfo()?.id}"
+                    "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=11&UserID=${UserManager.getUserInfo()?.id}"
                 )
             } else {
                 Navigator.openWeb(

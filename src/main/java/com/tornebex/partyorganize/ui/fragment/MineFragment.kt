@@ -13,7 +13,7 @@ import com.tornebex.partyorganize.ui.activity.AboutUsActivity
 import com.tornebex.partyorganize.ui.activity.PersonalDataActivity
 import com.tornebex.partyorganize.ui.adapter.MineDynamicMenuAdapter
 import com.tornebex.partyorganize.viewmodel.PersonalDataViewModel
-import com.tornebex.partyorganize.viewmodel.handleResult
+import com.tornebex.partyorganize.viewmodel.parseState
 import com.jason.mvvm.base.dialog.BaseDialog
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 import app.ui.dialog.sheet.ImageSheetDialog
@@ -22,7 +22,7 @@ import app.util.ImageLoader
 import app.util.Navigator
 import app.util.UserManager
 import app.network.CacheManager
-import lib.common.core.util.ToastUtil
+import app.kit.common.ext.ToastUtil
 import io.rong.imkit.RongIM
 
 /**
@@ -31,7 +31,7 @@ import io.rong.imkit.RongIM
  */
 class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
 
-    private val viewModel: PersonalDataViewModel by viewModels()
+    private val personalViewModel: PersonalDataViewModel by viewModels()
     private val menuAdapter: MineDynamicMenuAdapter by lazy { MineDynamicMenuAdapter() }
 
     companion object {
@@ -49,16 +49,16 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     override fun lazyLoadData() {
         // Tied to the fragment's own lifecycle rather than the view's, so a login event re-fetches
         // the menu even while the view is rebuilt.
-        eventViewModel.loginLiveData.observe(this) {
+        eventViewModel.loginSuccessEvent.observe(this) {
             ToastUtil.show("MineFragment：登陆成功了---")
             val userInfo = UserManager.getUserInfo()
             val userId = userInfo?.id ?: ""
-            viewModel.fetchUserAuthority(userId)
+            personalViewModel.fetchUserAuthority(userId)
         }
         // Points, sign-in count and the approval badge all come from one response, so they refresh
         // together.
-        viewModel.integralSignInInfoLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
+        personalViewModel.integralSignInInfoLiveData.observe(viewLifecycleOwner) { result ->
+            parseState(
                 result,
                 onSuccess = { data ->
                     mDatabind.textOne.text = data.jf.toString()
@@ -70,8 +70,8 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
                 }
             )
         }
-        viewModel.userAuthorityLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
+        personalViewModel.userAuthorityLiveData.observe(viewLifecycleOwner) { result ->
+            parseState(
                 result,
                 onSuccess = { data ->
                     menuAdapter.setList(data)
@@ -96,7 +96,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
         ImageLoader.load(
             mActivity,
             "",
-            mDatabind.headImage,
+            mDatabind.avatarImage,
             R.drawable.my_header,
             R.drawable.my_header
         )
@@ -105,7 +105,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
             ImageLoader.load(
                 mActivity,
                 "http://party-server.example" + userInfo.headportrait,
-                mDatabind.headImage,
+                mDatabind.avatarImage,
                 R.drawable.my_header2,
                 R.drawable.my_header2
             )
@@ -113,7 +113,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
             mDatabind.textTwo.text = userInfo.zhiWu
             // The menu is fetched once here; points and sign-in info are fetched on every resume
             // instead.
-            viewModel.fetchUserAuthority(userInfo.id)
+            personalViewModel.fetchUserAuthority(userInfo.id)
         }
     }
 
@@ -126,17 +126,17 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
             ImageLoader.load(
                 mActivity,
                 "http://party-server.example" + userInfo.headportrait,
-                mDatabind.headImage,
+                mDatabind.avatarImage,
                 R.drawable.my_header2,
                 R.drawable.my_header2
             )
             mDatabind.textFour.text = userInfo.name
             mDatabind.textTwo.text = userInfo.zhiWu
-            viewModel.obtainIntegralOrSignInInfo(userInfo.id)
+            personalViewModel.obtainIntegralOrSignInInfo(userInfo.id)
             // The card is visible only when userEnum is 1 or 2 and adminUserEnum is 2 or 4; every
             // other pair hides it.
             if (userInfo.userEnum == 1 || userInfo.userEnum == 2) {
-                if (userInfo.adminUserEnum == 2 || userInfo.adminUserEnum == 4) {
+                if (userInfo.AdminUserEnum == 2 || userInfo.AdminUserEnum == 4) {
                     mDatabind.cardView.visibility = View.VISIBLE
                 } else {
                     mDatabind.cardView.visibility = View.GONE
@@ -180,7 +180,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
         fun showLogoutDialog() {
             AlertDialog.Builder(mActivity).setTitle("提示").setMessage("是否退出当前账号?")
                 .setPositiveButton("退出") { dialog, which ->
-                    UserManager.setLoggedIn(false)
+                    UserManager.setLogin(false)
                     // Clears the login flag and cache, then logs out of RongIM, before switching
                     // tabs, so the target tab sees a logged-out state.
                     CacheManager.clear()
@@ -207,7 +207,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
             val item = menuAdapter.data[position]
             ImageSheetDialog(mActivity).setItems(item.chinMenu).setListener(
                 object : ImageSheetListener {
-                    override fun onItemClick(dialog: BaseDialog?, view: View, position: Int) {
+                    override fun onItemClick(dialog: BaseDialog?, view: View?, position: Int) {
                         // This position is the sheet row and shadows the adapter position, so it
                         // indexes chinMenu, not the adapter data.
                         val current = item.chinMenu[position]

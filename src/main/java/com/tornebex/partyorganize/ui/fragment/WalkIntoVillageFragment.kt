@@ -15,7 +15,7 @@ import com.tornebex.partyorganize.ui.activity.PartyMemberHomeActivity
 import com.tornebex.partyorganize.ui.adapter.ActivityDynamicNewAdapter
 import com.tornebex.partyorganize.viewmodel.IndexViewModel
 import com.tornebex.partyorganize.viewmodel.WalkIntoVillageViewModel
-import com.tornebex.partyorganize.viewmodel.applyListState
+import com.tornebex.partyorganize.viewmodel.handleListState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -41,99 +41,99 @@ class WalkIntoVillageFragment : BaseFragment<WalkIntoVillageViewModel, FragmentW
     }
 
     override fun initView(state: Bundle?) {
-        binding.quickEntryHandler = QuickEntryHandler()
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mDatabind.quickEntryHandler = QuickEntryHandler()
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        binding.activityDynamicList.adapter = activityDynamicAdapter
+        mDatabind.activityDynamicList.adapter = activityDynamicAdapter
         activityDynamicAdapter.setOnItemClickListener { adapter, view, position ->
             onActivityDynamicItemClick(adapter, view, position)
         }
 
-        binding.doubleSectionList.adapter = doubleSectionDoubleAdapter
+        mDatabind.doubleSectionList.adapter = doubleSectionDoubleAdapter
         doubleSectionDoubleAdapter.setOnItemClickListener { adapter, view, position ->
             onDoubleSectionItemClick(adapter, view, position)
         }
 
-        binding.trinityList.adapter = trinityAdapter
+        mDatabind.trinityList.adapter = trinityAdapter
         trinityAdapter.setOnItemClickListener { adapter, view, position ->
             onTrinityItemClick(adapter, view, position)
         }
 
-        binding.upcomingEventsList.adapter = upcomingEventsAdapter
+        mDatabind.upcomingEventsList.adapter = upcomingEventsAdapter
         upcomingEventsAdapter.setOnItemClickListener { adapter, view, position ->
             onUpcomingEventsItemClick(adapter, view, position)
         }
     }
 
     override fun autoRefresh() {
-        onRefresh(binding.refreshLayout)
+        onRefresh(mDatabind.refreshLayout)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.obtainActivityDynamicsList(isRefresh = false, newsType = 2)
-        viewModel.obtainDoubleConnectionList(isRefresh = false, newsType = 2)
-        viewModel.obtainTrinityList(isRefresh = false, newsType = 2)
-        viewModel.obtainUpcomingEventsList(isRefresh = false, newsType = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = false, pageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = false, pageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = false, pageSize = 2)
+        viewModel.obtainUpcomingEventsList(isRefresh = false, pageSize = 2)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.obtainActivityDynamicsList(isRefresh = true, newsType = 2)
-        viewModel.obtainDoubleConnectionList(isRefresh = true, newsType = 2)
-        viewModel.obtainTrinityList(isRefresh = true, newsType = 2)
-        viewModel.obtainUpcomingEventsList(isRefresh = true, newsType = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = true, pageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = true, pageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = true, pageSize = 2)
+        viewModel.obtainUpcomingEventsList(isRefresh = true, pageSize = 2)
     }
 
 
-    private fun applyActivityDynamicState(state: ListDataUiState) {
-        applyListState(
+    private fun applyActivityDynamicState(state: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
+        handleListState(
             state = state,
             adapter = activityDynamicAdapter,
-            refreshLayout = binding.refreshLayout,
+            refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun applyDoubleSectionState(state: ListDataUiState) {
-        applyListState(
+    private fun applyDoubleSectionState(state: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
+        handleListState(
             state = state,
             adapter = doubleSectionDoubleAdapter,
-            refreshLayout = binding.refreshLayout,
+            refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun applyTrinityState(state: ListDataUiState) {
-        applyListState(
+    private fun applyTrinityState(state: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
+        handleListState(
             state = state,
             adapter = trinityAdapter,
-            refreshLayout = binding.refreshLayout,
+            refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun applyUpcomingEventsState(state: ListDataUiState) {
-        applyListState(
+    private fun applyUpcomingEventsState(state: ListDataUiState<DynamicOrCommunityDataInfoBean>) {
+        handleListState(
             state = state,
             adapter = upcomingEventsAdapter,
-            refreshLayout = binding.refreshLayout,
+            refreshLayout = mDatabind.refreshLayout,
         )
     }
 
     private fun onActivityDynamicItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activityDynamicAdapter.data[position] as DynamicOrCommunityDataInfoBean
-        Navigator.openWeb(requireHostActivity(), "活动动态", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
+        Navigator.openWeb(mActivity, "活动动态", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onDoubleSectionItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = doubleSectionDoubleAdapter.data[position] as DynamicOrCommunityDataInfoBean
-        Navigator.openWeb(requireHostActivity(), "双结双联", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
+        Navigator.openWeb(mActivity, "双结双联", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onTrinityItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = trinityAdapter.data[position] as DynamicOrCommunityDataInfoBean
-        Navigator.openWeb(requireHostActivity(), "三位一体", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
+        Navigator.openWeb(mActivity, "三位一体", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onUpcomingEventsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = upcomingEventsAdapter.data[position] as DynamicOrCommunityDataInfoBean
-        Navigator.openWeb(requireHostActivity(), "活动公告", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
+        Navigator.openWeb(mActivity, "活动公告", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     inner class QuickEntryHandler {
@@ -159,46 +159,46 @@ class WalkIntoVillageFragment : BaseFragment<WalkIntoVillageViewModel, FragmentW
 
         fun openActivityDynamicInfo() {
             var url:String
-            if (UserManager.isLoggedIn()) {
+            if (UserManager.isLogin()) {
                 var userInfo = UserManager.getUserInfo()
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=1&UserID=${userInfo?.id}"
             }else{
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=1"
             }
-            Navigator.openWeb(requireHostActivity(), "活动动态", url)
+            Navigator.openWeb(mActivity, "活动动态", url)
         }
 
         fun openDoubleSectionInfo() {
             var url:String
-            if (UserManager.isLoggedIn()) {
+            if (UserManager.isLogin()) {
                 var userInfo = UserManager.getUserInfo()
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=2&UserID=${userInfo?.id}"
             }else{
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=2"
             }
-            Navigator.openWeb(requireHostActivity(), "双结双联", url)
+            Navigator.openWeb(mActivity, "双结双联", url)
         }
 
         fun openTrinityInfo() {
             var url:String
-            if (UserManager.isLoggedIn()) {
+            if (UserManager.isLogin()) {
                 var userInfo = UserManager.getUserInfo()
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=3&UserID=${userInfo?.id}"
             }else{
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=3"
             }
-            Navigator.openWeb(requireHostActivity(), "三位一体", url)
+            Navigator.openWeb(mActivity, "三位一体", url)
         }
 
         fun openActivityNoticeInfo() {
             var url:String
-            if (UserManager.isLoggedIn()) {
+            if (UserManager.isLogin()) {
                 var userInfo = UserManager.getUserInfo()
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=4&UserID=${userInfo?.id}"
             }else{
                 url = "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=4"
             }
-            Navigator.openWeb(requireHostActivity(), "活动公告", url)
+            Navigator.openWeb(mActivity, "活动公告", url)
         }
 
         fun showAwaitingSoon() {

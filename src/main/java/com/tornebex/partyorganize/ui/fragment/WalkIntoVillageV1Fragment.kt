@@ -21,14 +21,13 @@ import com.tornebex.partyorganize.ui.adapter.CommunityOrganizationLifeAdapter
 import com.tornebex.partyorganize.ui.adapter.CommunityTrinityAdapter
 import com.tornebex.partyorganize.viewmodel.IndexViewModel
 import com.tornebex.partyorganize.viewmodel.WalkIntoVillageV1ViewModel
-import com.tornebex.partyorganize.viewmodel.bindListState
+import com.tornebex.partyorganize.viewmodel.handleListState
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zhpan.bannerview.BannerViewPager
 import app.util.Navigator
-import common.kit.ui.core.DisplayUtil
-import common.widget.ui.core.ConvertUtils
+import app.util.DisplayUtil
 
 class WalkIntoVillageV1Fragment :
     BaseFragment<WalkIntoVillageV1ViewModel, FragmentWalkIntoVillageV1Binding>(), OnRefreshListener, OnRefreshLoadMoreListener {
@@ -56,21 +55,21 @@ class WalkIntoVillageV1Fragment :
         mViewPager = mDatabind.banner
         // create() must stay last: the chained settings and the adapter are set up before the
         // banner is built.
-        mViewPager.F(ConvertUtils.dpToPx(6f))
+        mViewPager.F(DisplayUtil.dp2px(6f))
             .K(800)
             .setLifecycleRegistry(lifecycle)
             .B(0)
             .setOnPageClickListener { _, position -> onBannerPageClick(position) }
             .setAdapter(bannerAdapter)
-            .F(ConvertUtils.dpToPx(4f))
+            .F(DisplayUtil.dp2px(4f))
             .D(4)
             .C(
                 resources.getDimensionPixelOffset(R.dimen.dimen_3),
             )
             .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
             .G(
-                DisplayUtil.dpToPx(hostActivity, 4),
-                DisplayUtil.dpToPx(hostActivity, 10),
+                DisplayUtil.dp2px(mActivity, 4),
+                DisplayUtil.dp2px(mActivity, 10),
             )
             .create()
     }
@@ -95,10 +94,10 @@ class WalkIntoVillageV1Fragment :
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The layout binds its click attributes to this handler, so the method names must match
         // the layout.
-        mDatabind.clickHandler = CommunityClickHandler()
+        mDatabind.eventHandler = CommunityClickHandler()
 
         with(mDatabind.refreshLayout) {
             setOnRefreshLoadMoreListener(this@WalkIntoVillageV1Fragment)
@@ -159,19 +158,19 @@ class WalkIntoVillageV1Fragment :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Loading more asks each of the four lists for its next page of 2 items; each list keeps
         // its own paging, so one list running out does not stop the others.
-        viewModel.obtainOrganizationalLifeList(isRefresh = false, perPageSize = 2)
-        viewModel.obtainActivityDynamicsList(isRefresh = false, perPageSize = 2)
-        viewModel.obtainDoubleConnectionList(isRefresh = false, perPageSize = 2)
-        viewModel.obtainTrinityList(isRefresh = false, perPageSize = 2)
+        viewModel.obtainOrganizationalLifeList(isRefresh = false, pageSize = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = false, pageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = false, pageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = false, pageSize = 2)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh reloads all four lists from their first page, 2 items each, through the one
         // refresh layout that serves the whole screen.
-        viewModel.obtainOrganizationalLifeList(isRefresh = true, perPageSize = 2)
-        viewModel.obtainActivityDynamicsList(isRefresh = true, perPageSize = 2)
-        viewModel.obtainDoubleConnectionList(isRefresh = true, perPageSize = 2)
-        viewModel.obtainTrinityList(isRefresh = true, perPageSize = 2)
+        viewModel.obtainOrganizationalLifeList(isRefresh = true, pageSize = 2)
+        viewModel.obtainActivityDynamicsList(isRefresh = true, pageSize = 2)
+        viewModel.obtainDoubleConnectionList(isRefresh = true, pageSize = 2)
+        viewModel.obtainTrinityList(isRefresh = true, pageSize = 2)
     }
 
     private fun onCommunityActivityClick(
@@ -180,7 +179,7 @@ class WalkIntoVillageV1Fragment :
         position: Int
     ) {
         val communityActivitiesBean = communityActivitiesAdapter.data[position] as DynamicOrCommunityDataInfoBean
-        Navigator.openWeb(hostActivity,"社区活动","https://wwww.4399.com")
+        Navigator.openWeb(mActivity,"社区活动","https://wwww.4399.com")
     }
 
     private fun onActivityDynamicItemClick(
@@ -190,7 +189,7 @@ class WalkIntoVillageV1Fragment :
     ) {
         val communityActivityBean = organizationLifeAdapter.data[position] as CommunityActivityDynamicsBean
         // The item's id is passed as the ID query value of the news page.
-        Navigator.openWeb(hostActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+        Navigator.openWeb(mActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
     private fun onDoubleSectionItemClick(
@@ -200,7 +199,7 @@ class WalkIntoVillageV1Fragment :
     ) {
         val communityActivityBean = activityDynamicAdapter.data[position] as CommunityActivityDynamicsBean
         // Same news page as the other lists; only the title and the source adapter differ.
-        Navigator.openWeb(hostActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+        Navigator.openWeb(mActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
 
     }
 
@@ -210,7 +209,7 @@ class WalkIntoVillageV1Fragment :
         position: Int
     ) {
         val communityActivityBean = doubleSectionAdapter.data[position] as CommunityActivityDynamicsBean
-        Navigator.openWeb(hostActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+        Navigator.openWeb(mActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
     private fun onThreeAffairsItemClick(
@@ -219,42 +218,38 @@ class WalkIntoVillageV1Fragment :
         position: Int
     ) {
         val communityActivityBean = trinityAdapter.data[position] as CommunityActivityDynamicsBean
-        Navigator.openWeb(hostActivity,"三位一体","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+        Navigator.openWeb(mActivity,"三位一体","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
-    private fun updateOrganizationLifeList(state: ListDataUiState) {
+    private fun updateOrganizationLifeList(state: ListDataUiState<CommunityActivityDynamicsBean>) {
         // All four update methods pass the same refresh layout, so each list's result acts on the
         // one shared refresh state.
-        bindListState(
-            ui = this,
-            uiState = state,
+        handleListState(
+            state = state,
             adapter = organizationLifeAdapter,
             refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun updateActivityDynamicList(state: ListDataUiState) {
-        bindListState(
-            ui = this,
-            uiState = state,
+    private fun updateActivityDynamicList(state: ListDataUiState<CommunityActivityDynamicsBean>) {
+        handleListState(
+            state = state,
             adapter = activityDynamicAdapter,
             refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun updateDoubleSectionList(state: ListDataUiState) {
-        bindListState(
-            ui = this,
-            uiState = state,
+    private fun updateDoubleSectionList(state: ListDataUiState<CommunityActivityDynamicsBean>) {
+        handleListState(
+            state = state,
             adapter = doubleSectionAdapter,
             refreshLayout = mDatabind.refreshLayout,
         )
     }
 
-    private fun updateTrinityList(state: ListDataUiState) {
-        bindListState(
-            ui = this,
-            uiState = state,
+    private fun updateTrinityList(state: ListDataUiState<CommunityActivityDynamicsBean>) {
+        handleListState(
+            state = state,
             adapter = trinityAdapter,
             refreshLayout = mDatabind.refreshLayout,
         )
@@ -299,21 +294,21 @@ class WalkIntoVillageV1Fragment :
         fun openActivityDynamics() {
             // The four SheQuHuoDongView pages differ only in App_TypeID: 1 organization life, 2
             // activity dynamics, 3 double link, 4 trinity.
-            Navigator.openWeb(hostActivity,"活动动态","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=2")
+            Navigator.openWeb(mActivity,"活动动态","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=2")
 
         }
 
         fun openDoubleLink() {
-            Navigator.openWeb(hostActivity,"双结双联","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=3")
+            Navigator.openWeb(mActivity,"双结双联","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=3")
 
         }
 
         fun openOrganizationLife() {
-            Navigator.openWeb(hostActivity,"组织生活","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=1")
+            Navigator.openWeb(mActivity,"组织生活","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=1")
         }
 
         fun openTrinity() {
-            Navigator.openWeb(hostActivity,"三位一体","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=4")
+            Navigator.openWeb(mActivity,"三位一体","http://portal.example/AppHome/SheQuHuoDongView?App_TypeID=4")
         }
 
 

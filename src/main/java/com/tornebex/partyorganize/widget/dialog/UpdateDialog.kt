@@ -16,12 +16,12 @@ import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.widget.NumberProgressBar
 import com.jason.mvvm.base.dialog.BaseDialog
 import com.jason.mvvm.coroutine.BaseLifeScope
-import ext.app.common.http.error.ExceptionHandler
+import app.network.exception.ExceptionHandler
 import app.util.AppInfoUtil
 import app.util.DownloadUriConverter
 import app.util.UriFileResolver
 import ext.mvvm.core.base.dialog.anim.AnimStyle
-import ext.mvvm.core.util.ToastUtil
+import app.kit.common.ext.ToastUtil
 import h.a.q0
 import n.g.h.t
 import java.io.File
@@ -175,7 +175,7 @@ class UpdateDialog {
                 {
                     downloadButton.text = "下载失败"
 
-                    val appException = ExceptionHandler.handleException(it)
+                    val appException = ExceptionHandler.handle(it)
                     Toast.makeText(
                         context,
                         "${appException.errCode}-${appException.message}",
