@@ -19,7 +19,7 @@ class BannerAdapter : BaseBannerAdapter<BannerInfoBean>() {
      * imageUrl is appended to a fixed host, so it must be a path. If the holder or the image view
      * is missing, nothing loads.
      */
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<BannerInfoBean>?,
         data: BannerInfoBean?,
         position: Int,

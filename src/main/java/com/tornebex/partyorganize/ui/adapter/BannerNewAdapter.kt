@@ -20,7 +20,7 @@ class BannerNewAdapter : BaseBannerAdapter<DynamicOrCommunityDataInfoBean>() {
      * starting with http in any case, which covers https, are used as they are. Other entries are
      * treated as paths on the fixed host.
      */
-    override fun c(
+    override fun bindData(
         holder: BaseViewHolder<DynamicOrCommunityDataInfoBean>?,
         data: DynamicOrCommunityDataInfoBean?,
         position: Int,

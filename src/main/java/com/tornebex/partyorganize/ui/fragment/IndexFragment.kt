@@ -113,24 +113,24 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         mViewPager = mDatabind.bannerView
         // Banner and indicator configuration, then build
         mViewPager
-            .F(DisplayUtil.dp2px(6f))
-            .K(800)
+            .setIndicatorSliderGap(DisplayUtil.dp2px(6f))
+            .setScrollDuration(800)
             .setLifecycleRegistry(lifecycle)
-            .B(0)
+            .setIndicatorGravity(0)
             .setOnPageClickListener { view, position -> onBannerClick(view, position) }
             .setAdapter(mBannerAdapter)
-            .F(DisplayUtil.dp2px(4f))
-            .D(4)
-            .C(resources.getDimensionPixelOffset(2131165295))
-            .E(
+            .setIndicatorSliderGap(DisplayUtil.dp2px(4f))
+            .setIndicatorSlideMode(4)
+            .setIndicatorHeight(resources.getDimensionPixelOffset(2131165295))
+            .setIndicatorSliderColor(
                 Color.parseColor("#40000000"),
                 Color.parseColor("#FFFFFF")
             )
-            .G(
+            .setIndicatorSliderWidth(
                 DisplayUtil.dp2px(requireActivity(), 4),
                 DisplayUtil.dp2px(requireActivity(), 10)
             )
-            .e()
+            .create()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -157,7 +157,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         if (data.pageIndex == 1) {
             dynamicList.clear()
             dynamicList.addAll(data.listData)
-            mDatabind.bannerView.x(data.listData)
+            mDatabind.bannerView.refreshData(data.listData)
         }
         handleListState(data, dynamicAdapter, mDatabind.refreshLayout)
 

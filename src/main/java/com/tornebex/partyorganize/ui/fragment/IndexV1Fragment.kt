@@ -69,7 +69,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
 
     private fun onBannerResult(result: Resource<List<BannerInfoBean>>) {
         parseState(result, { bannerList ->
-            mDatabind.bannerTop.x(bannerList)
+            mDatabind.bannerTop.refreshData(bannerList)
         }, {
             ToastUtil.show("${it.errCode}:${it.errorMsg}")
         })
@@ -77,7 +77,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
 
     private fun onDynamicBannerResult(result: Resource<List<BannerInfoBean>>) {
         parseState(result, { bannerList ->
-            mDatabind.bannerBottom.x(bannerList)
+            mDatabind.bannerBottom.refreshData(bannerList)
         }, {
             ToastUtil.show("${it.errCode}:${it.errorMsg}")
         })
@@ -168,35 +168,35 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     private fun initBannerViewPager() {
         mViewPager = mDatabind.bannerTop
         mViewPager
-            .F(DisplayUtil.dp2px(6F))
-            .K(800)
-            .H(lifecycle)
-            .B(0)
-            .J(this@IndexV1Fragment::onBannerPageClick)
-            .A(mBannerAdapter)
-            .F(DisplayUtil.dp2px(4F))
-            .D(4)
-            .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
-            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
-            .G(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
-            .e()
+            .setIndicatorSliderGap(DisplayUtil.dp2px(6F))
+            .setScrollDuration(800)
+            .setLifecycleRegistry(lifecycle)
+            .setIndicatorGravity(0)
+            .setOnPageClickListener(this@IndexV1Fragment::onBannerPageClick)
+            .setAdapter(mBannerAdapter)
+            .setIndicatorSliderGap(DisplayUtil.dp2px(4F))
+            .setIndicatorSlideMode(4)
+            .setIndicatorHeight(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
+            .setIndicatorSliderColor(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .setIndicatorSliderWidth(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
+            .create()
     }
 
     private fun initDynamicBannerViewPager() {
         mViewPagerDynamic = mDatabind.bannerBottom
         mViewPagerDynamic
-            .F(DisplayUtil.dp2px(6F))
-            .K(800)
-            .H(lifecycle)
-            .B(0)
-            .J(this@IndexV1Fragment::onDynamicBannerPageClick)
-            .A(mBannerDynamicAdapter)
-            .F(DisplayUtil.dp2px(4F))
-            .D(4)
-            .C(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
-            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
-            .G(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
-            .e()
+            .setIndicatorSliderGap(DisplayUtil.dp2px(6F))
+            .setScrollDuration(800)
+            .setLifecycleRegistry(lifecycle)
+            .setIndicatorGravity(0)
+            .setOnPageClickListener(this@IndexV1Fragment::onDynamicBannerPageClick)
+            .setAdapter(mBannerDynamicAdapter)
+            .setIndicatorSliderGap(DisplayUtil.dp2px(4F))
+            .setIndicatorSlideMode(4)
+            .setIndicatorHeight(resources.getDimensionPixelOffset(R.dimen.bottom_bar_line_height))
+            .setIndicatorSliderColor(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .setIndicatorSliderWidth(DisplayUtil.dp2px(mActivity, 4), DisplayUtil.dp2px(mActivity, 10))
+            .create()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_index_v1

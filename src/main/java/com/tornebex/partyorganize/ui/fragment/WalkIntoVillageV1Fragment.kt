@@ -55,19 +55,19 @@ class WalkIntoVillageV1Fragment :
         mViewPager = mDatabind.banner
         // create() must stay last: the chained settings and the adapter are set up before the
         // banner is built.
-        mViewPager.F(DisplayUtil.dp2px(6f))
-            .K(800)
+        mViewPager.setIndicatorSliderGap(DisplayUtil.dp2px(6f))
+            .setScrollDuration(800)
             .setLifecycleRegistry(lifecycle)
-            .B(0)
+            .setIndicatorGravity(0)
             .setOnPageClickListener { _, position -> onBannerPageClick(position) }
             .setAdapter(bannerAdapter)
-            .F(DisplayUtil.dp2px(4f))
-            .D(4)
-            .C(
+            .setIndicatorSliderGap(DisplayUtil.dp2px(4f))
+            .setIndicatorSlideMode(4)
+            .setIndicatorHeight(
                 resources.getDimensionPixelOffset(R.dimen.dimen_3),
             )
-            .E(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
-            .G(
+            .setIndicatorSliderColor(Color.parseColor("#40000000"), Color.parseColor("#FFFFFF"))
+            .setIndicatorSliderWidth(
                 DisplayUtil.dp2px(mActivity, 4),
                 DisplayUtil.dp2px(mActivity, 10),
             )
