@@ -22,6 +22,11 @@ class ChatViewModel : BaseViewModel() {
     var booleanState = BooleanLiveData()
 
     /**
+     * Shows the rename row and the quit button of the chat settings screen (true for a group chat).
+     */
+    val loading = BooleanLiveData()
+
+    /**
      * 获取群列表
      */
     fun getAllJoinGroup(userId: String, showLoading: Boolean = true) {
