@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import app.network.CacheManager
+import app.manager.ActivityStack
 import app.util.AppInfoUtil
 import app.core.common.util.RongHelper
 import app.util.ImageLoader
@@ -105,6 +106,7 @@ class MyApp : BaseApp() {
             return
         }
         CacheManager.init(this)
+        ActivityStack.init(this)
         // 初始化Toast框架
         ToastUtils.init(this)
 

@@ -119,7 +119,7 @@ class ConversationListActivity : BaseActivity<BaseViewModel, ActivityConversatio
                     }
                 }
             })
-        }.build().showAsDropDown(mDatabind.toolbar.rightButton, DisplayUtil.dp2px(this, -80), 0)
+        }.create().showAsDropDown(mDatabind.toolbar.rightButton, DisplayUtil.dp2px(this, -80), 0)
     }
 
     override fun getLayoutId(): Int = 2131492898
