@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.tornebex.partyorganize.generated.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binds the chat info settings layout. Three click callbacks are routed by source id to the
  * handler, and the visibility of the quit button and mboundView1 follows viewModel.loading.
  */
-public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingBinding implements BindingClickListener.ClickHandler {
+public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,9 +70,9 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         // Marks everything dirty so the first executeBindings installs the listeners and computes
         // visibility.
         invalidateAll();
@@ -123,7 +123,7 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
 
     @Override
     public void setViewModel(@Nullable com.tornebex.partyorganize.viewmodel.ChatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies inside the 0x16 mask, so a new view model makes executeBindings re-read
             // loading and move the slot-1 observer.
@@ -134,7 +134,7 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
     }
     @Override
     public void setHandler(@Nullable com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             // executeBindings never tests 0x8. The handler is read at click time instead.
             mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
             mDirtyFlags = 0;
         }
         int loadingViewVISIBLEViewGONE = 0;
-        com.tornebex.partyorganize.viewmodel.ChatViewModel viewModel = this.viewModel;
+        com.tornebex.partyorganize.viewmodel.ChatViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingGetValueJavaLangBooleanFalseViewGROUPMemberBoolean = false;
         com.jason.mvvm.ext.livedata.BooleanLiveData viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValueJavaLangBoolean = null;
@@ -243,8 +243,8 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
     /**
      * Source 1 (mboundView1) opens the rename dialog. Does nothing while handler is null.
      */
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.handler;
+    public final void _internalCallbackOnClick_1(int sourceId , android.view.View callbackArg_0) {
+        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -257,8 +257,8 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
     /**
      * Source 2 (quitButton) opens the quit dialog. Does nothing while handler is null.
      */
-    public final void _internalCallbackOnClick_1(int sourceId , android.view.View callbackArg_0) {
-        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.handler;
+    public final void _internalCallbackOnClick_2(int sourceId , android.view.View callbackArg_0) {
+        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -271,8 +271,8 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
     /**
      * Source 3 (disbandButton) opens the disband dialog. Does nothing while handler is null.
      */
-    public final void _internalCallbackOnClick_2(int sourceId , android.view.View callbackArg_0) {
-        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.handler;
+    public final void _internalCallbackOnClick_3(int sourceId , android.view.View callbackArg_0) {
+        com.tornebex.partyorganize.ui.activity.ChatInfoSettingActivity.DialogHelper handler = this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -282,20 +282,23 @@ public class ActivityChatInfoSettingBindingImpl extends ActivityChatInfoSettingB
             handler.showDisbandDialog();
         }
     }
+    /**
+     * Routes a click by source id to the matching method above. Source ids outside 1 to 3 are
+     * ignored.
+     */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // Source ids outside 1 to 3 are ignored.
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                _internalCallbackOnClick(sourceId, callbackArg_0);
-                break;
-            }
-            case 2: {
                 _internalCallbackOnClick_1(sourceId, callbackArg_0);
                 break;
             }
-            case 3: {
+            case 2: {
                 _internalCallbackOnClick_2(sourceId, callbackArg_0);
+                break;
+            }
+            case 3: {
+                _internalCallbackOnClick_3(sourceId, callbackArg_0);
                 break;
             }
         }

@@ -16,7 +16,7 @@ public abstract class ActivityContactsListBinding extends ViewDataBinding {
      * Null until setHandler is called. While it is null, the search button's click does nothing.
      */
     @Bindable
-    public com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper handler;
+    protected com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper mHandler;
     // views
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
@@ -54,6 +54,10 @@ public abstract class ActivityContactsListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.hintText = hintText;
+    }
+    @Nullable
+    public com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper getHandler() {
+        return mHandler;
     }
     /**
      * Implementations store the handler, mark it dirty and schedule a rebind.

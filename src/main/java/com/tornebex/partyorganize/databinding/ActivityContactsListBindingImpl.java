@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.tornebex.partyorganize.generated.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binds the contacts list layout. A click on the search button goes to the handler's nickname
  * dialog.
  */
-public class ActivityContactsListBindingImpl extends ActivityContactsListBinding implements BindingClickListener.ClickHandler {
+public class ActivityContactsListBindingImpl extends ActivityContactsListBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -105,7 +105,7 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
 
     @Override
     public void setHandler(@Nullable com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             // executeBindings never tests 0x2. The handler is read at click time, so replacing it
             // needs no view update.
@@ -156,8 +156,12 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
         }
         executeBindingsOn(toolbar);
     }
+    /**
+     * With a single callback, every source id opens the nickname dialog.
+     */
+    @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper handler = this.handler;
+        com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper handler = this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -167,11 +171,6 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
 
             handler.showNicknameDialog();
         }
-    }
-    @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // With a single callback, every source id opens the nickname dialog.
-        _internalCallbackOnClick(sourceId, callbackArg_0);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,9 +25,8 @@ public class ActivityConversationListBindingImpl extends ActivityConversationLis
                     new int[] {1},
                     new int[] {com.tornebex.partyorganize.R.layout.toolbar});
             sViewsWithIds = new android.util.SparseIntArray();
-            // The id is read through the Material library's R class. Any view in the layout whose
-            // id equals that value fills slot 2.
-            sViewsWithIds.put(com.google.android.material.R.id.container, 2);
+            // The FrameLayout with the app's id container fills slot 2.
+            sViewsWithIds.put(com.tornebex.partyorganize.R.id.container, 2);
         }
     // views
     @NonNull

@@ -45,10 +45,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatTextView registerText;
 
   @Bindable
-  public LoginActivity.LoginClickHandler mListener;
+  protected LoginActivity.LoginClickHandler mListener;
 
   @Bindable
-  public LoginViewModel mViewModel;
+  protected LoginViewModel mViewModel;
 
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton loginButton, AppCompatCheckBox rememberCheckBox, AppCompatEditText phoneEdit,
@@ -73,4 +73,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public abstract void setListener(@Nullable LoginActivity.LoginClickHandler listener);
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginActivity.LoginClickHandler getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
-import com.tornebex.partyorganize.data.other.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 import com.tornebex.partyorganize.ui.activity.LoginActivity;
 import com.tornebex.partyorganize.viewmodel.LoginViewModel;
 import com.jason.mvvm.ext.field.BooleanObservableField;
@@ -27,9 +27,10 @@ import com.jason.mvvm.ext.field.StringObservableField;
 
 /**
  * Binds the login screen: three observed view-model fields (remember flag, username, password),
- * two variables, two-way text on both edits, and six click targets routed through onBindingClick.
+ * two variables, two-way text on both edits, and six click targets routed through
+ * _internalCallbackOnClick.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements BindingClickListener.ClickHandler {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -118,13 +119,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         this.forgotPasswordText.setTag(null);
         this.registerText.setTag(null);
         setRootTag(root);
-        // Each number is the sourceId that onBindingClick switches on.
-        loginClickListener = new BindingClickListener(this, 6);
-        forgetPasswordClickListener = new BindingClickListener(this, 4);
-        clearPasswordClickListener = new BindingClickListener(this, 3);
-        backClickListener = new BindingClickListener(this, 1);
-        registerClickListener = new BindingClickListener(this, 5);
-        clearAccountClickListener = new BindingClickListener(this, 2);
+        // Each number is the sourceId that _internalCallbackOnClick switches on.
+        loginClickListener = new OnClickListener(this, 6);
+        forgetPasswordClickListener = new OnClickListener(this, 4);
+        clearPasswordClickListener = new OnClickListener(this, 3);
+        backClickListener = new OnClickListener(this, 1);
+        registerClickListener = new OnClickListener(this, 5);
+        clearAccountClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -351,7 +352,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     }
 
     @Override
-    public final void onBindingClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         LoginActivity.LoginClickHandler listener = mListener;
         boolean hasListener = false;
 

@@ -24,12 +24,12 @@ import com.google.android.material.button.MaterialButton;
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 import com.tornebex.partyorganize.data.model.PersonalDataCityInfo;
 import com.tornebex.partyorganize.data.model.UserInfo;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 import com.tornebex.partyorganize.ui.activity.PersonalDataActivity;
 import com.tornebex.partyorganize.viewmodel.PersonalDataViewModel;
 import com.jason.mvvm.ext.field.BooleanObservableField;
 
-import lib.common.core.binding.callback.BindingClickListener;
-import lib.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -38,7 +38,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * listener, 0x20 user info, 0x40 view model, 0x80 full rebind. Each section of executeBindings
  * tests a mask built from these bits, e.g. 0xa0 = user info or full rebind.
  */
-public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding  implements BindingClickListener.ClickHandler {
+public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
@@ -154,12 +154,12 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
         setRootTag(root);
         // The integer is the source id that _internalCallbackOnClick switches on. Each listener is
         // created once and reused on every rebind.
-        submitClickListener = new BindingClickListener(this, 6);
-        jieDaoClickListener = new BindingClickListener(this, 2);
-        buildingClickListener = new BindingClickListener(this, 5);
-        headportraitClickListener = new BindingClickListener(this, 1);
-        residenceClickListener = new BindingClickListener(this, 4);
-        communityClickListener = new BindingClickListener(this, 3);
+        submitClickListener = new OnClickListener(this, 6);
+        jieDaoClickListener = new OnClickListener(this, 2);
+        buildingClickListener = new OnClickListener(this, 5);
+        headportraitClickListener = new OnClickListener(this, 1);
+        residenceClickListener = new OnClickListener(this, 4);
+        communityClickListener = new OnClickListener(this, 3);
         // Sets only the full-rebind bit. Every mask in executeBindings includes that bit, so the
         // first pass binds everything.
         invalidateAll();
@@ -218,6 +218,7 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
     /**
      * Only stores the value. Nothing in executeBindings reads it, so no rebind is requested.
      */
+    @Override
     public void setCornerType(@Nullable RoundedCornersTransformation.CornerType CornerType) {
         this.mCornerType = CornerType;
     }
@@ -230,6 +231,7 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
         notifyPropertyChanged(5);
         super.requestRebind();
     }
+    @Override
     public void setPageCallbacks(@Nullable PageCallbacks PageCallbacks) {
         this.mPageCallbacks = PageCallbacks;
     }
@@ -245,6 +247,7 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
     /**
      * Bit 0x40 makes the next pass re-read the new model's loading field and register on it.
      */
+    @Override
     public void setViewModel(@Nullable PersonalDataViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -486,48 +489,51 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
         ViewDataBinding.executeBindingsOn(toolbar);
     }
 
+    /**
+     * Source ids: 1 avatar, 2 street, 3 community, 4 small area, 5 building, 6 submit.
+     */
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 6: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.submit();
+                    listener.submitUserInfo();
                 }
                 break;
             }
             case 2: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.selectJieDao();
+                    listener.showStreetPicker();
                 }
                 break;
             }
             case 5: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.selectBuilding();
+                    listener.showFloorPicker();
                 }
                 break;
             }
             case 1: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.selectHeadportrait();
+                    listener.openImagePicker();
                 }
                 break;
             }
             case 4: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.selectResidence();
+                    listener.showSmallAreaPicker();
                 }
                 break;
             }
             case 3: {
                 PersonalDataActivity.ActionHandler listener = mListener;
                 if (listener != null) {
-                    listener.selectCommunity();
+                    listener.showCommunityPicker();
                 }
                 break;
             }

@@ -27,12 +27,12 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
      * Set through setLoginViewModel. The shown subclass stores it without rebinding.
      */
     @Bindable
-    public LoginViewModel mLoginViewModel;
+    protected LoginViewModel mLoginViewModel;
     /**
      * Read by the subclass on each click. Null makes every click a no-op.
      */
     @Bindable
-    public RegisterActivity.ClickProxy mListener;
+    protected RegisterActivity.ClickProxy mListener;
     @NonNull
     public final View separatorView;
 
@@ -47,4 +47,14 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     public abstract void setLoginViewModel(@Nullable LoginViewModel loginViewModel);
 
     public abstract void setListener(@Nullable RegisterActivity.ClickProxy listener);
+
+    @Nullable
+    public LoginViewModel getLoginViewModel() {
+        return mLoginViewModel;
+    }
+
+    @Nullable
+    public RegisterActivity.ClickProxy getListener() {
+        return mListener;
+    }
 }

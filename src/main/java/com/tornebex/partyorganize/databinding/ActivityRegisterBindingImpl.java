@@ -11,16 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 import com.tornebex.partyorganize.ui.activity.RegisterActivity;
 import com.tornebex.partyorganize.viewmodel.LoginViewModel;
-
-import lib.common.core.binding.callback.BindingClickListener;
 
 /**
  * Binding for the register screen: four clickable views and no observed fields. Dirty bits: 0x1
  * listener, 0x4 full rebind.
  */
-public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  implements BindingClickListener.ClickHandler {
+public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,11 +62,12 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  implem
         this.iconView = (AppCompatImageView) bindings[1];
         this.iconView.setTag(null);
         setRootTag(root);
-        // Source ids: 1 icon, 2 buttonTwo, 3 buttonOne, 4 buttonThree.
-        buttonOneClickListener = new BindingClickListener(this, 3);
-        buttonThreeClickListener = new BindingClickListener(this, 4);
-        iconClickListener = new BindingClickListener(this, 1);
-        buttonTwoClickListener = new BindingClickListener(this, 2);
+        // Source ids: 1 icon (back), 2 buttonTwo (company flow), 3 buttonOne (personal), 4
+        // buttonThree (unit registration).
+        buttonOneClickListener = new OnClickListener(this, 3);
+        buttonThreeClickListener = new OnClickListener(this, 4);
+        iconClickListener = new OnClickListener(this, 1);
+        buttonTwoClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -150,25 +150,25 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  implem
         switch(sourceId) {
             case 3: {
                 if (listener != null) {
-                    listener.onButtonOneClick();
+                    listener.onPersonalClick();
                 }
                 break;
             }
             case 4: {
                 if (listener != null) {
-                    listener.onButtonThreeClick();
+                    listener.onRegisterCompanyClick();
                 }
                 break;
             }
             case 1: {
                 if (listener != null) {
-                    listener.onIconClick();
+                    listener.onBackClick();
                 }
                 break;
             }
             case 2: {
                 if (listener != null) {
-                    listener.onButtonTwoClick();
+                    listener.onCompanyClick();
                 }
                 break;
             }

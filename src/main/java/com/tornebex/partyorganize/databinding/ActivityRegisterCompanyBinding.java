@@ -43,7 +43,7 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText addressEdit;
     @NonNull
-    public final AppCompatImageView visibilityIcon;
+    public final AppCompatImageView imageView;
     @NonNull
     public final View divider;
     @NonNull
@@ -61,16 +61,16 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelSeven;
     @Bindable
-    public LoginViewModel mLoginViewModel;
+    protected LoginViewModel mLoginViewModel;
     @Bindable
-    public RegisterCompanyActivity.CompanyClickHandler mListener;
+    protected RegisterCompanyActivity.CompanyClickHandler mListener;
 
     /**
      * Arguments are positional, so a subclass must pass the views in exactly this order. Seven
      * edit texts and seven text views share types, so swapping two of them still compiles and
      * binds the wrong view.
      */
-    public ActivityRegisterCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, CountdownView countdownView, AppCompatCheckBox agreementCheckBox, AppCompatEditText phoneEdit, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit, AppCompatEditText nameEdit, AppCompatEditText companyEdit, AppCompatEditText addressEdit, AppCompatImageView visibilityIcon, View divider, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
+    public ActivityRegisterCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, CountdownView countdownView, AppCompatCheckBox agreementCheckBox, AppCompatEditText phoneEdit, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit, AppCompatEditText nameEdit, AppCompatEditText companyEdit, AppCompatEditText addressEdit, AppCompatImageView imageView, View divider, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.countdownView = countdownView;
@@ -82,7 +82,7 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
         this.nameEdit = nameEdit;
         this.companyEdit = companyEdit;
         this.addressEdit = addressEdit;
-        this.visibilityIcon = visibilityIcon;
+        this.imageView = imageView;
         this.divider = divider;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
@@ -103,4 +103,14 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
      * disables clicks.
      */
     public abstract void setListener(@Nullable RegisterCompanyActivity.CompanyClickHandler listener);
+
+    @Nullable
+    public LoginViewModel getLoginViewModel() {
+        return mLoginViewModel;
+    }
+
+    @Nullable
+    public RegisterCompanyActivity.CompanyClickHandler getListener() {
+        return mListener;
+    }
 }

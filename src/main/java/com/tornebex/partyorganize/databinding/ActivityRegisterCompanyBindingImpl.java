@@ -9,7 +9,7 @@ import com.tornebex.partyorganize.R;
 
 /**
  * Binds the company registration layout. Ten clickable views forward to one CompanyClickHandler
- * through numbered callbacks. Four rows show or hide with loginViewModel.showSmallAreaPicker.
+ * through numbered callbacks. Four rows show or hide with loginViewModel.loading.
  */
 public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyBinding implements com.tornebex.partyorganize.generated.callback.OnClickListener.Listener {
 
@@ -86,7 +86,7 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public ActivityRegisterCompanyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observable local fields; slot 0 holds showSmallAreaPicker. Each
+        // The 1 is the number of observable local fields; slot 0 holds loginViewModel.loading. Each
         // bindings index must hold the view type it is cast to here, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 1
@@ -218,7 +218,7 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
         }
         return false;
     }
-    public final boolean handleFieldChange(com.jason.mvvm.ext.field.BooleanObservableField loginViewModelShowSmallAreaPicker, int fieldId) {
+    public final boolean handleFieldChange(com.jason.mvvm.ext.field.BooleanObservableField loginViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the field dirty. A change reported under any other id returns false
         // and causes no rebind.
         switch (fieldId) {
@@ -243,31 +243,31 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
             mDirtyFlags = 0;
         }
         com.tornebex.partyorganize.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
-        int loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE = 0;
-        com.jason.mvvm.ext.field.BooleanObservableField loginViewModelShowSmallAreaPicker = null;
-        boolean loginViewModelShowSmallAreaPickerGet = false;
+        int loginViewModelLoadingViewVISIBLEViewGONE = 0;
+        com.jason.mvvm.ext.field.BooleanObservableField loginViewModelLoading = null;
+        boolean loginViewModelLoadingGet = false;
 
         // 0xd is 0x1 | 0x4 | 0x8 (1 + 4 + 8 = 13): the field's value, the view model, or a full
         // rebind.
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (loginViewModel != null) {
-                    // read loginViewModel.showSmallAreaPicker
-                    loginViewModelShowSmallAreaPicker = loginViewModel.getShowSmallAreaPicker();
+                    // read loginViewModel.loading (true while the member is on the job: the area rows are needed)
+                    loginViewModelLoading = loginViewModel.getLoading();
                 }
                 // With no view model this registers null, which drops the observer on the previous
                 // field. An old view model can then no longer trigger rebinds.
-                updateRegistration(0, loginViewModelShowSmallAreaPicker);
+                updateRegistration(0, loginViewModelLoading);
 
                 // A missing field or a null value leaves the flag false, so the rows end up GONE.
-                if (loginViewModelShowSmallAreaPicker != null) {
-                    // read loginViewModel.showSmallAreaPicker.get()
-                    loginViewModelShowSmallAreaPickerGet = androidx.databinding.ViewDataBinding.safeUnbox(loginViewModelShowSmallAreaPicker.get());
+                if (loginViewModelLoading != null) {
+                    // read loginViewModel.loading.get()
+                    loginViewModelLoadingGet = androidx.databinding.ViewDataBinding.safeUnbox(loginViewModelLoading.get());
                 }
                 // Records on the local copy which branch was taken: 0x20 for VISIBLE, 0x10 for
                 // GONE.
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(loginViewModelShowSmallAreaPickerGet) {
+                    if(loginViewModelLoadingGet) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -275,8 +275,8 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
                     }
                 }
 
-                    // read loginViewModel.showSmallAreaPicker.get() ? View.VISIBLE : View.GONE
-                    loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE = ((loginViewModelShowSmallAreaPickerGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read loginViewModel.loading.get() ? View.VISIBLE : View.GONE
+                    loginViewModelLoadingViewVISIBLEViewGONE = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Click listeners are attached only on a full rebind. They are fixed objects that look up
         // the current handler on each click, so a handler change needs no reattach.
@@ -297,10 +297,10 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
 
             // One value drives all four rows, so they always show or hide together. GONE also
             // removes them from layout.
-            this.mboundView6.setVisibility(loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE);
-            this.mboundView7.setVisibility(loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE);
-            this.mboundView8.setVisibility(loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE);
-            this.mboundView9.setVisibility(loginViewModelShowSmallAreaPickerViewVISIBLEViewGONE);
+            this.mboundView6.setVisibility(loginViewModelLoadingViewVISIBLEViewGONE);
+            this.mboundView7.setVisibility(loginViewModelLoadingViewVISIBLEViewGONE);
+            this.mboundView8.setVisibility(loginViewModelLoadingViewVISIBLEViewGONE);
+            this.mboundView9.setVisibility(loginViewModelLoadingViewVISIBLEViewGONE);
         }
     }
     /**
@@ -401,7 +401,7 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): loginViewModel.showSmallAreaPicker
+        flag 0 (0x1L): loginViewModel.loading
         flag 1 (0x2L): listener
         flag 2 (0x4L): loginViewModel
         flag 3 (0x8L): null

@@ -9,8 +9,9 @@ import com.tornebex.partyorganize.R;
 
 /**
  * Binds the party member registration layout. Ten clickable views forward to one
- * PartyMemberClickHandler. loginViewModel.showExtraOptions shows or hides extraLayout and switches
- * the text of four labels.
+ * PartyMemberClickHandler. loginViewModel.passwordHidden (true for the urban region type) shows or
+ * hides extraLayout, the building row, and switches the four area labels between the urban and
+ * the rural words.
  */
 public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartMemberBinding implements com.tornebex.partyorganize.generated.callback.OnClickListener.Listener {
 
@@ -23,23 +24,23 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
         // Maps the ids of views that have no binding expression to slots 15 to 31, after slots 0
         // to 14, which hold the tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.logo_view, 15);
-        sViewsWithIds.put(R.id.company_edit, 16);
-        sViewsWithIds.put(R.id.party_member_edit, 17);
-        sViewsWithIds.put(R.id.sms_code_edit, 18);
-        sViewsWithIds.put(R.id.choice_item_view_1, 19);
-        sViewsWithIds.put(R.id.community_edit, 20);
-        sViewsWithIds.put(R.id.second_divider, 21);
-        sViewsWithIds.put(R.id.small_area_edit, 22);
-        sViewsWithIds.put(R.id.choice_item_view_2, 23);
-        sViewsWithIds.put(R.id.name_edit, 24);
-        sViewsWithIds.put(R.id.id_card_edit, 25);
-        sViewsWithIds.put(R.id.account_edit, 26);
-        sViewsWithIds.put(R.id.password_edit, 27);
-        sViewsWithIds.put(R.id.new_password_edit, 28);
-        sViewsWithIds.put(R.id.choice_item_view, 29);
-        sViewsWithIds.put(R.id.memo_view, 30);
-        sViewsWithIds.put(R.id.first_divider, 31);
+        sViewsWithIds.put(R.id.avatar_divider, 15);
+        sViewsWithIds.put(R.id.et_name, 16);
+        sViewsWithIds.put(R.id.et_id_card, 17);
+        sViewsWithIds.put(R.id.et_post, 18);
+        sViewsWithIds.put(R.id.tv_region_type, 19);
+        sViewsWithIds.put(R.id.tv_street, 20);
+        sViewsWithIds.put(R.id.tv_community, 21);
+        sViewsWithIds.put(R.id.tv_small_area, 22);
+        sViewsWithIds.put(R.id.tv_member_type, 23);
+        sViewsWithIds.put(R.id.et_spare, 24);
+        sViewsWithIds.put(R.id.tv_floor, 25);
+        sViewsWithIds.put(R.id.et_phone, 26);
+        sViewsWithIds.put(R.id.et_code, 27);
+        sViewsWithIds.put(R.id.et_password, 28);
+        sViewsWithIds.put(R.id.et_confirm_password, 29);
+        sViewsWithIds.put(R.id.cb_agreement, 30);
+        sViewsWithIds.put(R.id.tv_agreement, 31);
     }
     // views
     @NonNull
@@ -91,7 +92,7 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     public ActivityRegisterPartMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observable local fields; slot 0 holds showExtraOptions. Each
+        // The 1 is the number of observable local fields; slot 0 holds loginViewModel.passwordHidden. Each
         // bindings index must hold the view type it is cast to here, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 1
@@ -226,7 +227,7 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
         }
         return false;
     }
-    public final boolean handleFieldChange(com.jason.mvvm.ext.field.BooleanObservableField loginViewModelShowExtraOptions, int fieldId) {
+    public final boolean handleFieldChange(com.jason.mvvm.ext.field.BooleanObservableField loginViewModelPasswordHidden, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and causes no rebind.
         switch (fieldId) {
             // 0: the whole field changed
@@ -250,9 +251,9 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
             mDirtyFlags = 0;
         }
         com.tornebex.partyorganize.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
-        int loginViewModelShowExtraOptionsViewVISIBLEViewGONE = 0;
-        com.jason.mvvm.ext.field.BooleanObservableField loginViewModelShowExtraOptions = null;
-        boolean loginViewModelShowExtraOptionsGet = false;
+        int loginViewModelPasswordHiddenViewVISIBLEViewGONE = 0;
+        com.jason.mvvm.ext.field.BooleanObservableField loginViewModelPasswordHidden = null;
+        boolean loginViewModelPasswordHiddenGet = false;
         java.lang.String mboundView11Text = null;
         java.lang.String mboundView5Text = null;
         java.lang.String mboundView7Text = null;
@@ -262,23 +263,23 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (loginViewModel != null) {
-                    // read loginViewModel.showExtraOptions
-                    loginViewModelShowExtraOptions = loginViewModel.getShowExtraOptions();
+                    // read loginViewModel.passwordHidden
+                    loginViewModelPasswordHidden = loginViewModel.getPasswordHidden();
                 }
                 // With no view model this registers null, dropping the observer on the previous
                 // field.
-                updateRegistration(0, loginViewModelShowExtraOptions);
+                updateRegistration(0, loginViewModelPasswordHidden);
 
                 // A missing field or a null value reads as false: extraLayout is GONE and the four
                 // labels take their false-branch strings.
-                if (loginViewModelShowExtraOptions != null) {
-                    // read loginViewModel.showExtraOptions.get()
-                    loginViewModelShowExtraOptionsGet = androidx.databinding.ViewDataBinding.safeUnbox(loginViewModelShowExtraOptions.get());
+                if (loginViewModelPasswordHidden != null) {
+                    // read loginViewModel.passwordHidden.get()
+                    loginViewModelPasswordHiddenGet = androidx.databinding.ViewDataBinding.safeUnbox(loginViewModelPasswordHidden.get());
                 }
                 // Marks on the local copy which branch was taken: the even-position bits for true,
                 // the odd-position ones for false, one per dependent expression.
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(loginViewModelShowExtraOptionsGet) {
+                    if(loginViewModelPasswordHiddenGet) {
                             dirtyFlags |= 0x20L | 0x80L | 0x200L | 0x800L | 0x2000L;
                     }
                     else {
@@ -286,14 +287,14 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
                     }
                 }
 
-                    // read loginViewModel.showExtraOptions.get() ? View.VISIBLE : View.GONE
-                    loginViewModelShowExtraOptionsViewVISIBLEViewGONE = ((loginViewModelShowExtraOptionsGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read loginViewModel.passwordHidden.get() ? View.VISIBLE : View.GONE
+                    loginViewModelPasswordHiddenViewVISIBLEViewGONE = ((loginViewModelPasswordHiddenGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // Each label gets one of two string resource ids chosen by the flag. getString
                     // throws Resources.NotFoundException if an id is missing from the resources.
-                    mboundView7Text = this.mboundView7.getResources().getString((loginViewModelShowExtraOptionsGet) ? (2131821267) : (2131821273));
-                    mboundView9Text = this.mboundView9.getResources().getString((loginViewModelShowExtraOptionsGet) ? (2131821272) : (2131821276));
-                    mboundView11Text = this.mboundView11.getResources().getString((loginViewModelShowExtraOptionsGet) ? (2131821269) : (2131821274));
-                    mboundView5Text = this.mboundView5.getResources().getString((loginViewModelShowExtraOptionsGet) ? (2131821271) : (2131821275));
+                    mboundView7Text = this.mboundView7.getResources().getString((loginViewModelPasswordHiddenGet) ? (2131821267) : (2131821273));
+                    mboundView9Text = this.mboundView9.getResources().getString((loginViewModelPasswordHiddenGet) ? (2131821272) : (2131821276));
+                    mboundView11Text = this.mboundView11.getResources().getString((loginViewModelPasswordHiddenGet) ? (2131821269) : (2131821274));
+                    mboundView5Text = this.mboundView5.getResources().getString((loginViewModelPasswordHiddenGet) ? (2131821271) : (2131821275));
         }
         // Click listeners are attached only on a full rebind, because each one looks up the
         // current handler on every click.
@@ -302,15 +303,16 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
             this.submitButton.setOnClickListener(mCallback10);
             this.countdownView.setOnClickListener(mCallback9);
             this.imageView.setOnClickListener(mCallback2);
-            // extraLayout takes clicks only while showExtraOptions makes it VISIBLE.
-            this.extraLayout.setOnClickListener(mCallback7);
+            // extraLayout is the building row (callback 8, floor picker); it takes clicks only
+            // while passwordHidden makes it VISIBLE. mboundView12 is the small-area row (callback
+            // 7).
+            this.extraLayout.setOnClickListener(mCallback8);
             this.mboundView1.setOnClickListener(mCallback1);
-            this.mboundView12.setOnClickListener(mCallback8);
+            this.mboundView12.setOnClickListener(mCallback7);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView4.setOnClickListener(mCallback4);
-            // Callback numbers do not follow the view numbers. mboundView6 uses 5 (street),
-            // mboundView8 uses 6 (community) and mboundView12 uses 8 (floor), so read the switch
-            // before renumbering.
+            // Callback numbers do not follow the view numbers. mboundView6 uses 5 (street) and
+            // mboundView8 uses 6 (community), so read the switch before renumbering.
             this.mboundView6.setOnClickListener(mCallback5);
             this.mboundView8.setOnClickListener(mCallback6);
         }
@@ -318,7 +320,7 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
         // read of the flag.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.extraLayout.setVisibility(loginViewModelShowExtraOptionsViewVISIBLEViewGONE);
+            this.extraLayout.setVisibility(loginViewModelPasswordHiddenViewVISIBLEViewGONE);
             // The four labels change text, not visibility, so they stay on screen in both states.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mboundView11Text);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView5Text);
@@ -423,10 +425,10 @@ public class ActivityRegisterPartMemberBindingImpl extends ActivityRegisterPartM
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): loginViewModel.showExtraOptions
+        flag 0 (0x1L): loginViewModel.passwordHidden
         flag 1 (0x2L): listener
         flag 2 (0x4L): loginViewModel
         flag 3 (0x8L): null
-        flags 4-13 (0x10L-0x2000L): false and true branches of loginViewModel.showExtraOptions.get()
+        flags 4-13 (0x10L-0x2000L): false and true branches of loginViewModel.passwordHidden.get()
     flag mapping end*/
 }

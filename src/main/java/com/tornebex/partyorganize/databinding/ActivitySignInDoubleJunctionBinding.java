@@ -43,7 +43,7 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
      * requested.
      */
     @Bindable
-    public SignInForDoubleJunctionActivity.ProxyOnClick mProxyOnClick;
+    protected SignInForDoubleJunctionActivity.ProxyOnClick mProxyOnClick;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -76,6 +76,11 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
         this.submitButton = submitButton;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
+    }
+
+    @Nullable
+    public SignInForDoubleJunctionActivity.ProxyOnClick getProxyOnClick() {
+        return mProxyOnClick;
     }
 
     public abstract void setProxyOnClick(@Nullable SignInForDoubleJunctionActivity.ProxyOnClick proxyOnClick);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.ui.binding.data.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binds the double-junction sign-in layout. Its only dynamic work is wiring button to mCallback1,
  * which forwards clicks to mProxyOnClick.submitSignIn().
  */
-public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubleJunctionBinding implements BindingClickListener.ClickHandler {
+public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubleJunctionBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,12 +57,12 @@ public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubl
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
-        this.button.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Assigned before invalidateAll so the first binding pass installs a non-null listener.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,13 +129,13 @@ public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubl
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback1);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // A null proxy makes the click a no-op. sourceId is ignored because button is the only
+        // A null proxy makes the click a no-op. sourceId is ignored because submitButton is the only
         // callback source.
         com.tornebex.partyorganize.ui.activity.SignInForDoubleJunctionActivity.ProxyOnClick proxyOnClick = mProxyOnClick;
         boolean proxyOnClickJavaLangObjectNull = false;
@@ -143,7 +143,7 @@ public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubl
         proxyOnClickJavaLangObjectNull = (proxyOnClick) != (null);
         if (proxyOnClickJavaLangObjectNull) {
 
-            proxyOnClick.submitSignIn();
+            proxyOnClick.signIn();
         }
     }
     /**

@@ -15,7 +15,7 @@ import com.tornebex.partyorganize.ui.activity.SignInForOnJobPartyMemberActivity;
  */
 public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBinding {
     @Bindable
-    public SignInForOnJobPartyMemberActivity.ProxyOnClick mProxyOnClick;
+    protected SignInForOnJobPartyMemberActivity.ProxyOnClick mProxyOnClick;
 
     /**
      * Views are assigned in parameter order. The subclass passes them positionally, so swapping
@@ -49,6 +49,12 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
         this.hintText = hintText;
         this.noteText = noteText;
     }
+
+    @Nullable
+    public SignInForOnJobPartyMemberActivity.ProxyOnClick getProxyOnClick() {
+        return mProxyOnClick;
+    }
+
     /**
      * The implementation stores the proxy, marks it dirty and requests a rebind.
      */

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.ui.binding.data.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binds the on-job party member sign-in layout. Clicks on button reach
  * mProxyOnClick.onSignInClick() through mCallback1.
  */
-public class ActivitySignInOnjobPartymemberBindingImpl extends ActivitySignInOnjobPartymemberBinding implements BindingClickListener.ClickHandler {
+public class ActivitySignInOnjobPartymemberBindingImpl extends ActivitySignInOnjobPartymemberBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class ActivitySignInOnjobPartymemberBindingImpl extends ActivitySignInOnj
         setRootTag(root);
         // Source id 1 is passed back as sourceId. The listener must exist before invalidateAll, or
         // the first pass would set a null listener.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.tornebex.partyorganize.ui.activity.SignInForV2Activity;
  */
 public abstract class ActivitySignInV2Binding extends ViewDataBinding {
     @Bindable
-    public SignInForV2Activity.ProxyOnClick mProxyOnClick;
+    protected SignInForV2Activity.ProxyOnClick mProxyOnClick;
 
     /**
      * Fields are assigned in parameter order. The subclass passes views positionally from
@@ -68,6 +68,12 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         this.footerText = footerText;
         this.statusText = statusText;
     }
+
+    @Nullable
+    public SignInForV2Activity.ProxyOnClick getProxyOnClick() {
+        return mProxyOnClick;
+    }
+
     /**
      * The implementation stores the proxy and requests a rebind.
      */

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import generated.ui.binding.data.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binds the V2 sign-in layout. The only dynamic binding is button's click listener, which calls
  * mProxyOnClick.submitSignIn().
  */
-public class ActivitySignInV2BindingImpl extends ActivitySignInV2Binding implements BindingClickListener.ClickHandler {
+public class ActivitySignInV2BindingImpl extends ActivitySignInV2Binding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,7 +83,7 @@ public class ActivitySignInV2BindingImpl extends ActivitySignInV2Binding impleme
         setRootTag(root);
         // Built before invalidateAll so the first executeBindings sets a non-null listener on
         // button.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

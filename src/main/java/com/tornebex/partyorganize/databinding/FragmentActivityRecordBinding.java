@@ -15,7 +15,7 @@ import com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment;
  */
 public abstract class FragmentActivityRecordBinding extends ViewDataBinding {
     @Bindable
-    public ActivityRecordFragment.ProxyOnClick mProxyOnClick;
+    protected ActivityRecordFragment.ProxyOnClick mProxyOnClick;
 
     /**
      * Views are assigned in argument order, refreshLayout first and then statusText.
@@ -26,6 +26,10 @@ public abstract class FragmentActivityRecordBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
         this.statusText = statusText;
+    }
+    @Nullable
+    public ActivityRecordFragment.ProxyOnClick getProxyOnClick() {
+        return mProxyOnClick;
     }
     public abstract void setProxyOnClick(@Nullable com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment.ProxyOnClick proxyOnClick);
 

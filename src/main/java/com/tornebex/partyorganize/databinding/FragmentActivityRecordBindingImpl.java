@@ -60,7 +60,7 @@ public class FragmentActivityRecordBindingImpl extends FragmentActivityRecordBin
         this.pillarTextThree = (android.widget.FrameLayout) bindings[3];
         this.pillarTextThree.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 3 must stay in step with the cases in onCallbackClick and with the views
+        // Source ids 1 to 3 must stay in step with the cases in _internalCallbackOnClick and with the views
         // they are attached to in executeBindings.
         mCallback2 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 2);
         mCallback3 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 3);
@@ -70,30 +70,31 @@ public class FragmentActivityRecordBindingImpl extends FragmentActivityRecordBin
         invalidateAll();
     }
 
-    // Routes a click from one of the callback listeners to the proxy by its source id
+    // Routes a click from one of the callback listeners to the proxy by its source id: 1 double
+    // junction (sign-in type 1), 2 on-job party members (type 2), 3 first secretary (type 3)
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         switch (sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call see the same proxy. A
                 // click with no proxy set is dropped.
                 com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment.ProxyOnClick proxyOnClick = this.mProxyOnClick;
                 if (proxyOnClick != null) {
-                    proxyOnClick.clickPillarOne();
+                    proxyOnClick.doubleJoint();
                 }
                 break;
             }
             case 2: {
                 com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment.ProxyOnClick proxyOnClick = this.mProxyOnClick;
                 if (proxyOnClick != null) {
-                    proxyOnClick.clickPillarTwo();
+                    proxyOnClick.inServicePartyMembers();
                 }
                 break;
             }
             case 3: {
                 com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment.ProxyOnClick proxyOnClick = this.mProxyOnClick;
                 if (proxyOnClick != null) {
-                    proxyOnClick.clickPillarThree();
+                    proxyOnClick.firstSecretary();
                 }
                 break;
             }

@@ -42,7 +42,7 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
    * directly skips both.
    */
   @Bindable
-  public IndexFragment.PageChangeListener mProxy;
+  protected IndexFragment.PageChangeListener mProxy;
 
   public FragmentIndexBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerViewPager bannerView, MarqueeView marqueeView, SmartRefreshLayout refreshLayout,
@@ -54,6 +54,11 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
     this.recyclerTop = recyclerTop;
     this.recyclerBottom = recyclerBottom;
     this.titleText = titleText;
+  }
+
+  @Nullable
+  public IndexFragment.PageChangeListener getProxy() {
+    return mProxy;
   }
 
   public abstract void setProxy(@Nullable IndexFragment.PageChangeListener proxy);

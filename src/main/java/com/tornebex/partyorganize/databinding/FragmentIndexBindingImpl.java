@@ -72,7 +72,7 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding implements co
         this.textTwo.setTag(null);
         setRootTag(root);
         // Source id 2 serves textThree and id 3 serves textTwo, because the ids follow slot
-        // numbers rather than field names. Keep them in step with onCallbackClick and
+        // numbers rather than field names. Keep them in step with _internalCallbackOnClick and
         // executeBindings.
         mCallback3 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 3);
         mCallback2 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 2);
@@ -82,28 +82,28 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding implements co
 
     // Routes a click from one of the callback listeners to the proxy by its source id
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         switch (sourceId) {
             case 1: {
                 // A local copy keeps the null check and the call on the same proxy. With no proxy
                 // set, the click is ignored.
                 com.tornebex.partyorganize.ui.fragment.IndexFragment.PageChangeListener proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextOne();
+                    proxy.openDynamicInfo();
                 }
                 break;
             }
             case 2: {
                 com.tornebex.partyorganize.ui.fragment.IndexFragment.PageChangeListener proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextThree();
+                    proxy.onEmpty();
                 }
                 break;
             }
             case 3: {
                 com.tornebex.partyorganize.ui.fragment.IndexFragment.PageChangeListener proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextTwo();
+                    proxy.openPolicyInfo();
                 }
                 break;
             }

@@ -51,7 +51,7 @@ public abstract class FragmentIndexV1Binding extends ViewDataBinding {
    * read this field on every click.
    */
   @Bindable
-  public IndexV1Fragment.NavigationClickHandler mProxy;
+  protected IndexV1Fragment.NavigationClickHandler mProxy;
 
   public FragmentIndexV1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerViewPager bannerTop, BannerViewPager bannerBottom, MarqueeView marqueeView,
@@ -67,6 +67,11 @@ public abstract class FragmentIndexV1Binding extends ViewDataBinding {
     this.recyclerThree = recyclerThree;
     this.recyclerFour = recyclerFour;
     this.titleText = titleText;
+  }
+
+  @Nullable
+  public IndexV1Fragment.NavigationClickHandler getProxy() {
+    return mProxy;
   }
 
   public abstract void setProxy(@Nullable IndexV1Fragment.NavigationClickHandler proxy);

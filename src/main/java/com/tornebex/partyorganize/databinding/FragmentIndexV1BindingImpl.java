@@ -82,7 +82,7 @@ public class FragmentIndexV1BindingImpl extends FragmentIndexV1Binding implement
         this.yardText.setTag(null);
         setRootTag(root);
         // Source ids 1 to 4 match slots 1 to 4 (textOne, textTwo, textThree, yardText). They must
-        // stay in step with onCallbackClick and executeBindings.
+        // stay in step with _internalCallbackOnClick and executeBindings.
         mCallback4 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 4);
         mCallback3 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 3);
         mCallback1 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 1);
@@ -92,35 +92,35 @@ public class FragmentIndexV1BindingImpl extends FragmentIndexV1Binding implement
 
     // Routes a click from one of the callback listeners to the proxy by its source id
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         switch (sourceId) {
             case 1: {
                 // A local copy keeps the null check and the call on one handler. Clicks before a
                 // handler is set do nothing.
                 com.tornebex.partyorganize.ui.fragment.IndexV1Fragment.NavigationClickHandler proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextOne();
+                    proxy.openDynamicInfo();
                 }
                 break;
             }
             case 2: {
                 com.tornebex.partyorganize.ui.fragment.IndexV1Fragment.NavigationClickHandler proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextTwo();
+                    proxy.openFeedback();
                 }
                 break;
             }
             case 3: {
                 com.tornebex.partyorganize.ui.fragment.IndexV1Fragment.NavigationClickHandler proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickTextThree();
+                    proxy.openPolicyPropaganda();
                 }
                 break;
             }
             case 4: {
                 com.tornebex.partyorganize.ui.fragment.IndexV1Fragment.NavigationClickHandler proxy = this.mProxy;
                 if (proxy != null) {
-                    proxy.clickYardText();
+                    proxy.openStudyData();
                 }
                 break;
             }

@@ -58,7 +58,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
    * notification and rebinding.
    */
   @Bindable
-  public MineFragment.ClickHandler mProxy;
+  protected MineFragment.ClickHandler mProxy;
 
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, AppCompatImageView avatarImage, CardView cardView,
@@ -77,6 +77,11 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.textThree = textThree;
     this.textFour = textFour;
     this.textFive = textFive;
+  }
+
+  @Nullable
+  public MineFragment.ClickHandler getProxy() {
+    return mProxy;
   }
 
   public abstract void setProxy(@Nullable MineFragment.ClickHandler proxy);

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.binding.callback.BindingClickListener;
+import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
  * Binding for the walk-into-village fragment layout. Each clickable view gets its own
- * BindingClickListener with a fixed source id. Every click comes back through
+ * OnClickListener with a fixed source id. Every click comes back through
  * _internalCallbackOnClick, which forwards it to the current CommunityClickHandler.
  */
-public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillageV1Binding implements BindingClickListener.Listener {
+public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillageV1Binding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -175,22 +175,22 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new BindingClickListener(this, 4);
+        mCallback4 = new OnClickListener(this, 4);
         // The second argument is the source id passed back to _internalCallbackOnClick. It is the
         // only link between a view and its handler method, so each id must match a case in that
         // switch.
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback13 = new BindingClickListener(this, 13);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback11 = new BindingClickListener(this, 11);
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback12 = new BindingClickListener(this, 12);
-        mCallback9 = new BindingClickListener(this, 9);
-        mCallback10 = new BindingClickListener(this, 10);
-        mCallback7 = new BindingClickListener(this, 7);
-        mCallback8 = new BindingClickListener(this, 8);
-        mCallback5 = new BindingClickListener(this, 5);
-        mCallback6 = new BindingClickListener(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         // Schedules the first executeBindings, which attaches the click listeners.
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
     public void setEventHandler(@Nullable com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler EventHandler) {
         // The handler is read at click time, not at bind time. A new handler therefore takes
         // effect on the next click, and a null handler makes clicks do nothing.
-        this.eventHandler = EventHandler;
+        this.mEventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -284,7 +284,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
         // Unknown ids reach default and are ignored.
         switch(sourceId) {
             case 1: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -293,7 +293,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 2: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -302,7 +302,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 3: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -311,7 +311,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 4: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -320,7 +320,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 5: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -329,7 +329,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 6: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -338,7 +338,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 7: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -347,7 +347,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 8: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -356,7 +356,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 9: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -365,16 +365,16 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 10: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
-                    eventHandler.openOrgStructureSecond();
+                    eventHandler.openThreeAffairsPublicity();
                 }
                 break;
             }
             case 11: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -383,7 +383,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 12: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
@@ -392,7 +392,7 @@ public class FragmentWalkIntoVillageV1BindingImpl extends FragmentWalkIntoVillag
                 break;
             }
             case 13: {
-                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.eventHandler;
+                com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment.CommunityClickHandler eventHandler = this.mEventHandler;
                 boolean eventHandlerJavaLangObjectNull = false;
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {

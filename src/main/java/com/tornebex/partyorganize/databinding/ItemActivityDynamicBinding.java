@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean;
 
-import app.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,14 +18,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * views. cornerType, bean and presenter are its layout variables.
  */
 public abstract class ItemActivityDynamicBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public RoundedCornersTransformation.CornerType cornerType;
-
+    protected PageCallbacks mPresenter;
     @Bindable
-    public CommunityActivityDynamicsBean bean;
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public PageCallbacks presenter;
-
+    protected com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean mBean;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView locationText;
@@ -44,9 +43,24 @@ public abstract class ItemActivityDynamicBinding extends ViewDataBinding {
         this.timeText = timeText;
     }
 
-    /**
-     * Only bean has an abstract setter here. Callers holding this base type can set it, and the
-     * implementation marks it dirty and rebinds.
-     */
-    public abstract void setBean(@Nullable CommunityActivityDynamicsBean bean);
+    @Nullable
+    public PageCallbacks getPresenter() {
+        return mPresenter;
+    }
+
+    public abstract void setPresenter(@Nullable PageCallbacks presenter);
+
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean getBean() {
+        return mBean;
+    }
+
+    public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean bean);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 /**
  * Binds one CommunityActivityDynamicsBean to the item. It shows the first image with rounded
@@ -98,11 +98,11 @@ public class ItemActivityDynamicBindingImpl extends ItemActivityDynamicBinding  
      * executeBindings.
      */
     public void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType CornerType) {
-        this.cornerType = CornerType;
+        this.mCornerType = CornerType;
     }
     @Override
     public void setBean(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class ItemActivityDynamicBindingImpl extends ItemActivityDynamicBinding  
      * Like setCornerType, this only stores the value and requests no rebind.
      */
     public void setPresenter(@Nullable PageCallbacks Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ItemActivityDynamicBindingImpl extends ItemActivityDynamicBinding  
         boolean beanImagesListInt0StartsWithHttp = false;
         java.lang.String beanTitle = null;
         java.lang.String beanCreateTime = null;
-        com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean bean = this.bean;
+        com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean bean = this.mBean;
         java.lang.String beanCityInfoBuildingName = null;
         java.lang.String beanImagesListInt0 = null;
         java.lang.String beanCityInfoJieDaoName = null;

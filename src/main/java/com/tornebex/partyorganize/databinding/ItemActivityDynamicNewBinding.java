@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean;
 
-import app.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,14 +18,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * DynamicOrCommunityDataInfoBean.
  */
 public abstract class ItemActivityDynamicNewBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public RoundedCornersTransformation.CornerType cornerType;
-
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public DynamicOrCommunityDataInfoBean bean;
+    protected PageCallbacks mPresenter;
     @Bindable
-    public PageCallbacks presenter;
-
+    protected com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean mBean;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
@@ -36,9 +35,24 @@ public abstract class ItemActivityDynamicNewBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    /**
-     * Only bean has an abstract setter. In the implementation, that setter is the one that
-     * schedules a rebind.
-     */
-    public abstract void setBean(@Nullable DynamicOrCommunityDataInfoBean bean);
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getPresenter() {
+        return mPresenter;
+    }
+
+    public abstract void setPresenter(@Nullable PageCallbacks presenter);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean getBean() {
+        return mBean;
+    }
+
+    public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean bean);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 /**
  * Shows one DynamicOrCommunityDataInfoBean as a single line: the bracketed location followed by
@@ -91,11 +91,11 @@ public class ItemActivityDynamicNewBindingImpl extends ItemActivityDynamicNewBin
      * them.
      */
     public void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType CornerType) {
-        this.cornerType = CornerType;
+        this.mCornerType = CornerType;
     }
     @Override
     public void setBean(@Nullable com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -103,7 +103,7 @@ public class ItemActivityDynamicNewBindingImpl extends ItemActivityDynamicNewBin
         super.requestRebind();
     }
     public void setPresenter(@Nullable PageCallbacks Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ItemActivityDynamicNewBindingImpl extends ItemActivityDynamicNewBin
         com.tornebex.partyorganize.data.model.DynamicOrCommunityCityInfo beanCityInfo = null;
         java.lang.String stringValueJavaLangObjectNull = null;
         java.lang.String beanCityInfoCommunityName = null;
-        com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean bean = this.bean;
+        com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean bean = this.mBean;
         java.lang.String beanTitle = null;
         java.lang.String beanCityInfoResidenceName = null;
         java.lang.String beanCityInfoBuildingName = null;

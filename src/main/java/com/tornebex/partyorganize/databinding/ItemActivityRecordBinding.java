@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.ActivityRecordBean;
 
-import app.common.core.page.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,14 +18,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * ActivityRecordBean.
  */
 public abstract class ItemActivityRecordBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public RoundedCornersTransformation.CornerType cornerType;
-
+    protected PageCallbacks mHandler;
     @Bindable
-    public ActivityRecordBean bean;
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public PageCallbacks presenter;
-
+    protected com.tornebex.partyorganize.data.model.ActivityRecordBean mBean;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView locationText;
@@ -44,9 +43,24 @@ public abstract class ItemActivityRecordBinding extends ViewDataBinding {
         this.timeText = timeText;
     }
 
-    /**
-     * bean is the only variable with an abstract setter, so code holding this base type can set it
-     * without knowing the implementation.
-     */
-    public abstract void setBean(@Nullable ActivityRecordBean bean);
+    @Nullable
+    public PageCallbacks getHandler() {
+        return mHandler;
+    }
+
+    public abstract void setHandler(@Nullable PageCallbacks handler);
+
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.ActivityRecordBean getBean() {
+        return mBean;
+    }
+
+    public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.ActivityRecordBean bean);
 }

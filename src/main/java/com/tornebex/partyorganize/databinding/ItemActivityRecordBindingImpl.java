@@ -44,9 +44,9 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.description.setTag(null);
-        this.detail.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
+        this.locationText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Binds once on creation, so the row never shows layout defaults before the first setBean.
         invalidateAll();
@@ -168,11 +168,11 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
 
             // The corner type is always ALL here, and mCornerType plays no part.
             com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter.loadRoundedCorners(this.mboundView1, beanImageUrl, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL);
-            // Views and fields cross over: description shows the title, and title shows the
+            // titleText shows the title, locationText the "来源:" area line and timeText the
             // creation time.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, beanTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, beanDetail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, beanCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, beanDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, beanCreateTime);
         }
     }
     // dirty flag

@@ -3,6 +3,7 @@ package com.tornebex.partyorganize.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,14 +14,16 @@ import app.ui.base.callback.PageCallbacks;
  * assigning them triggers no rebind.
  */
 public abstract class ItemChatGroupAllBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+    @Bindable
+    protected PageCallbacks mHandler;
+
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView image;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView text;
-    @Bindable
-    public PageCallbacks mHandler;
-    @Bindable
-    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
 
     public ItemChatGroupAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.appcompat.widget.AppCompatImageView image
@@ -30,4 +33,18 @@ public abstract class ItemChatGroupAllBinding extends ViewDataBinding {
         this.image = image;
         this.text = text;
     }
+
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getHandler() {
+        return mHandler;
+    }
+
+    public abstract void setHandler(@Nullable PageCallbacks handler);
 }

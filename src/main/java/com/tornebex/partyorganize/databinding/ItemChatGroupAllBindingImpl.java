@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.base.callback.PageCallbacks;
 
-import io.rong.imkit.R;
+import com.tornebex.partyorganize.R;
 
 public class ItemChatGroupAllBindingImpl extends ItemChatGroupAllBinding  {
 
@@ -18,10 +18,11 @@ public class ItemChatGroupAllBindingImpl extends ItemChatGroupAllBinding  {
     static {
         sIncludes = null;
         // These two views have ids but no binding expressions, so mapBindings finds them by id and
-        // stores them in slots 1 and 2.
+        // stores them in slots 1 and 2. The name view's id is name, the one ChatGroupAllAdapter sets
+        // the group name on.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(R.id.text, 2);
+        sViewsWithIds.put(R.id.name, 2);
     }
     // views
     @NonNull

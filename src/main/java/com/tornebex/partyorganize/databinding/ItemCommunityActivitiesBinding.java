@@ -14,18 +14,20 @@ import app.ui.base.callback.PageCallbacks;
  * triggers a rebind; handler and corner type are plain fields.
  */
 public abstract class ItemCommunityActivitiesBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected PageCallbacks mHandler;
+    @Bindable
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+    @Bindable
+    protected com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean mInfo;
+
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView address;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView time;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView title;
-    @Bindable
-    public PageCallbacks mHandler;
-    @Bindable
-    public com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean mInfo;
-    @Bindable
-    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
 
     public ItemCommunityActivitiesBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.appcompat.widget.AppCompatTextView address
@@ -37,8 +39,25 @@ public abstract class ItemCommunityActivitiesBinding extends ViewDataBinding {
         this.time = time;
         this.title = title;
     }
-    /**
-     * The implementation stores the bean, sets dirty bit 0x4 and requests a rebind.
-     */
-    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean Info);
+
+    @Nullable
+    public PageCallbacks getHandler() {
+        return mHandler;
+    }
+
+    public abstract void setHandler(@Nullable PageCallbacks handler);
+
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean getInfo() {
+        return mInfo;
+    }
+
+    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean info);
 }

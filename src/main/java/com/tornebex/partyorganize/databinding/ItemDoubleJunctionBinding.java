@@ -14,6 +14,14 @@ import app.ui.base.callback.PageCallbacks;
  * parameters are in name order, not layout slot order, so callers pass views in this order.
  */
 public abstract class ItemDoubleJunctionBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+    @Bindable
+    protected PageCallbacks mHandler;
+    @Bindable
+    protected com.tornebex.partyorganize.data.model.DoubleJunctionBean mInfo;
+
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView address;
     @NonNull
@@ -24,12 +32,6 @@ public abstract class ItemDoubleJunctionBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView time;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView title;
-    @Bindable
-    public com.tornebex.partyorganize.data.model.DoubleJunctionBean mInfo;
-    @Bindable
-    public PageCallbacks mHandler;
-    @Bindable
-    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
 
     public ItemDoubleJunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.appcompat.widget.AppCompatTextView address
@@ -45,9 +47,25 @@ public abstract class ItemDoubleJunctionBinding extends ViewDataBinding {
         this.time = time;
         this.title = title;
     }
-    /**
-     * The implementation sets dirty bit 0x4 and requests a rebind. Handler and corner type change
-     * no view.
-     */
-    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.DoubleJunctionBean Info);
+
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getHandler() {
+        return mHandler;
+    }
+
+    public abstract void setHandler(@Nullable PageCallbacks handler);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.DoubleJunctionBean getInfo() {
+        return mInfo;
+    }
+
+    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.DoubleJunctionBean info);
 }

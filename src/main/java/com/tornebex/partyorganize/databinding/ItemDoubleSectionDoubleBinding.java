@@ -7,37 +7,61 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean;
+
 import app.ui.base.callback.PageCallbacks;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 /**
- * Base for a row showing a CommunityActivityDynamicsBean in content, time and title views.
+ * Base for a row showing a CommunityActivityDynamicsBean in the contentView, timeView and titleView
+ * views.
  */
 public abstract class ItemDoubleSectionDoubleBinding extends ViewDataBinding {
-    @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView content;
-    @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView time;
-    @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    // variables
     @Bindable
-    public com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean mInfo;
+    protected PageCallbacks mEventHandler;
     @Bindable
-    public PageCallbacks mHandler;
+    protected RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+    protected CommunityActivityDynamicsBean mInfo;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView contentView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView timeView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
 
     public ItemDoubleSectionDoubleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        androidx.appcompat.widget.AppCompatTextView content
-        , androidx.appcompat.widget.AppCompatTextView time
-        , androidx.appcompat.widget.AppCompatTextView title
+        androidx.appcompat.widget.AppCompatTextView contentView
+        , androidx.appcompat.widget.AppCompatTextView timeView
+        , androidx.appcompat.widget.AppCompatTextView titleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.content = content;
-        this.time = time;
-        this.title = title;
+        this.contentView = contentView;
+        this.timeView = timeView;
+        this.titleView = titleView;
     }
-    /**
-     * Only setInfo is abstract; handler and corner type are public fields assigned directly.
-     */
-    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean Info);
+
+    @Nullable
+    public PageCallbacks getEventHandler() {
+        return mEventHandler;
+    }
+
+    public abstract void setEventHandler(@Nullable PageCallbacks eventHandler);
+
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public CommunityActivityDynamicsBean getInfo() {
+        return mInfo;
+    }
+
+    public abstract void setInfo(@Nullable CommunityActivityDynamicsBean info);
 }

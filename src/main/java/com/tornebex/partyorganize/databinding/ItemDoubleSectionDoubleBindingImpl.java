@@ -16,7 +16,7 @@ import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean;
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsCityInfo;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import java.util.List;
 

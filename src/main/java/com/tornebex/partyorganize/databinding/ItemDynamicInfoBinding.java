@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -20,12 +20,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * time and title views; only dataInfo has an abstract setter.
  */
 public abstract class ItemDynamicInfoBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public PageCallbacks mEventHandler;
+    protected RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public DynamicOrCommunityDataInfoBean mDataInfo;
+    protected DynamicOrCommunityDataInfoBean mDataInfo;
     @Bindable
-    public RoundedCornersTransformation.CornerType mCornerType;
+    protected PageCallbacks mEventHandler;
+
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
@@ -47,5 +49,24 @@ public abstract class ItemDynamicInfoBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setDataInfo(@Nullable DynamicOrCommunityDataInfoBean DataInfo);
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public DynamicOrCommunityDataInfoBean getDataInfo() {
+        return mDataInfo;
+    }
+
+    public abstract void setDataInfo(@Nullable DynamicOrCommunityDataInfoBean dataInfo);
+
+    @Nullable
+    public PageCallbacks getEventHandler() {
+        return mEventHandler;
+    }
+
+    public abstract void setEventHandler(@Nullable PageCallbacks eventHandler);
 }

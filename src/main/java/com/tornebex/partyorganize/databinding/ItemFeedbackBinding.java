@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.FeedBackBean;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -19,12 +19,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * views.
  */
 public abstract class ItemFeedbackBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public PageCallbacks mEventHandler;
+    protected RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public FeedBackBean mFeedBack;
+    protected PageCallbacks mEventHandler;
     @Bindable
-    public RoundedCornersTransformation.CornerType mCornerType;
+    protected FeedBackBean mFeedBack;
+
     @NonNull
     public final AppCompatTextView contentView;
     @NonNull
@@ -41,5 +43,24 @@ public abstract class ItemFeedbackBinding extends ViewDataBinding {
         this.timeView = timeView;
     }
 
-    public abstract void setFeedBack(@Nullable FeedBackBean FeedBack);
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getEventHandler() {
+        return mEventHandler;
+    }
+
+    public abstract void setEventHandler(@Nullable PageCallbacks eventHandler);
+
+    @Nullable
+    public FeedBackBean getFeedBack() {
+        return mFeedBack;
+    }
+
+    public abstract void setFeedBack(@Nullable FeedBackBean feedBack);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.FirstSecretaryBean;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -19,12 +19,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * position views.
  */
 public abstract class ItemFirstSecretaryBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public PageCallbacks mEventHandler;
+    protected RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public FirstSecretaryBean mSecretary;
+    protected PageCallbacks mEventHandler;
     @Bindable
-    public RoundedCornersTransformation.CornerType mCornerType;
+    protected FirstSecretaryBean mSecretary;
+
     @NonNull
     public final AppCompatTextView nameView;
     @NonNull
@@ -46,5 +48,24 @@ public abstract class ItemFirstSecretaryBinding extends ViewDataBinding {
         this.positionView = positionView;
     }
 
-    public abstract void setSecretary(@Nullable FirstSecretaryBean Secretary);
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getEventHandler() {
+        return mEventHandler;
+    }
+
+    public abstract void setEventHandler(@Nullable PageCallbacks eventHandler);
+
+    @Nullable
+    public FirstSecretaryBean getSecretary() {
+        return mSecretary;
+    }
+
+    public abstract void setSecretary(@Nullable FirstSecretaryBean secretary);
 }

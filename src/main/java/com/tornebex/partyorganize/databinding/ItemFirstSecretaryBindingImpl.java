@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 import com.tornebex.partyorganize.data.model.FirstSecretaryBean;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean;
 
-import app.ui.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -19,12 +19,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * title and content views.
  */
 public abstract class ItemIndexDynamicInfoNewBinding extends ViewDataBinding {
+    // variables
     @Bindable
-    public PageCallbacks mEventHandler;
+    protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
     @Bindable
-    public DynamicOrCommunityDataInfoBean mDataInfo;
+    protected com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean mDataInfo;
     @Bindable
-    public RoundedCornersTransformation.CornerType mCornerType;
+    protected PageCallbacks mPresenter;
+
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
@@ -41,5 +43,24 @@ public abstract class ItemIndexDynamicInfoNewBinding extends ViewDataBinding {
         this.contentView = contentView;
     }
 
-    public abstract void setDataInfo(@Nullable DynamicOrCommunityDataInfoBean DataInfo);
+    @Nullable
+    public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean getDataInfo() {
+        return mDataInfo;
+    }
+
+    public abstract void setDataInfo(@Nullable com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean dataInfo);
+
+    @Nullable
+    public PageCallbacks getPresenter() {
+        return mPresenter;
+    }
+
+    public abstract void setPresenter(@Nullable PageCallbacks presenter);
 }

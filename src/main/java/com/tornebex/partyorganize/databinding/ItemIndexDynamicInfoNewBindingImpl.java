@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 /**
  * Binds one list row: a root LinearLayout and two text views, refreshed only from the data info

@@ -3,13 +3,14 @@ package com.tornebex.partyorganize.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,23 +19,19 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * type sets it through setVariable with id 1.
  */
 public abstract class ItemIndexPolicyAdvocacyNewBinding extends ViewDataBinding {
+  // variables
+  @Bindable
+  protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+  @Bindable
+  protected com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean mPolicyInfo;
+  @Bindable
+  protected PageCallbacks mPresenter;
+
   @NonNull
   public final AppCompatTextView createTimeView;
 
   @NonNull
   public final AppCompatTextView titleView;
-
-  /**
-   * Assigning these fields directly sets no dirty bit and triggers no rebind.
-   */
-  @Bindable
-  public PolicyOrNotifyOrStudyInfoBean mPolicyInfo;
-
-  @Bindable
-  public PageCallbacks mPresenter;
-
-  @Bindable
-  public RoundedCornersTransformation.CornerType mCornerType;
 
   public ItemIndexPolicyAdvocacyNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView createTimeView, AppCompatTextView titleView) {
@@ -42,4 +39,25 @@ public abstract class ItemIndexPolicyAdvocacyNewBinding extends ViewDataBinding 
     this.createTimeView = createTimeView;
     this.titleView = titleView;
   }
+
+  @Nullable
+  public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+    return mCornerType;
+  }
+
+  public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+  @Nullable
+  public com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean getPolicyInfo() {
+    return mPolicyInfo;
+  }
+
+  public abstract void setPolicyInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean policyInfo);
+
+  @Nullable
+  public PageCallbacks getPresenter() {
+    return mPresenter;
+  }
+
+  public abstract void setPresenter(@Nullable PageCallbacks presenter);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.OnJobPartyMembersBean;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -19,6 +19,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * holding only this type can set the bean and trigger a refresh.
  */
 public abstract class ItemOnjobPartyMembersBinding extends ViewDataBinding {
+  // variables
+  @Bindable
+  protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+  @Bindable
+  protected PageCallbacks mPresenter;
+  @Bindable
+  protected com.tornebex.partyorganize.data.model.OnJobPartyMembersBean mBean;
+
   @NonNull
   public final AppCompatTextView addressView;
 
@@ -34,18 +42,6 @@ public abstract class ItemOnjobPartyMembersBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleView;
 
-  /**
-   * Writing mBean directly bypasses setBean. No dirty bit is set and the card is not rebound.
-   */
-  @Bindable
-  public OnJobPartyMembersBean mBean;
-
-  @Bindable
-  public PageCallbacks mPresenter;
-
-  @Bindable
-  public RoundedCornersTransformation.CornerType mCornerType;
-
   public ItemOnjobPartyMembersBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView addressView, AppCompatTextView contentView,
       AppCompatTextView stateView, AppCompatTextView timeView, AppCompatTextView titleView) {
@@ -57,5 +53,24 @@ public abstract class ItemOnjobPartyMembersBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setBean(@Nullable OnJobPartyMembersBean bean);
+  @Nullable
+  public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+    return mCornerType;
+  }
+
+  public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+  @Nullable
+  public PageCallbacks getPresenter() {
+    return mPresenter;
+  }
+
+  public abstract void setPresenter(@Nullable PageCallbacks presenter);
+
+  @Nullable
+  public com.tornebex.partyorganize.data.model.OnJobPartyMembersBean getBean() {
+    return mBean;
+  }
+
+  public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.OnJobPartyMembersBean bean);
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 /**
  * Card row whose five texts all come from the bean. Corner type and presenter are only stored.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -19,6 +19,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * only the implementation holds.
  */
 public abstract class ItemOrganizationLifeBinding extends ViewDataBinding {
+  // variables
+  @Bindable
+  protected PageCallbacks mPresenter;
+  @Bindable
+  protected jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType mCornerType;
+  @Bindable
+  protected com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean mBean;
+
   @NonNull
   public final AppCompatTextView titleView;
 
@@ -28,15 +36,6 @@ public abstract class ItemOrganizationLifeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView timeView;
 
-  @Bindable
-  public CommunityActivityDynamicsBean mBean;
-
-  @Bindable
-  public PageCallbacks mPresenter;
-
-  @Bindable
-  public RoundedCornersTransformation.CornerType mCornerType;
-
   public ItemOrganizationLifeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatTextView addressView, AppCompatTextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -45,9 +44,24 @@ public abstract class ItemOrganizationLifeBinding extends ViewDataBinding {
     this.timeView = timeView;
   }
 
-  /**
-   * This is the only declared setter. Assigning mBean directly marks nothing dirty, so the row
-   * does not refresh.
-   */
-  public abstract void setBean(@Nullable CommunityActivityDynamicsBean bean);
+  @Nullable
+  public PageCallbacks getPresenter() {
+    return mPresenter;
+  }
+
+  public abstract void setPresenter(@Nullable PageCallbacks presenter);
+
+  @Nullable
+  public jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType getCornerType() {
+    return mCornerType;
+  }
+
+  public abstract void setCornerType(@Nullable jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType);
+
+  @Nullable
+  public com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean getBean() {
+    return mBean;
+  }
+
+  public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean bean);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean;
 
-import app.base.page.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -20,6 +20,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * setter.
  */
 public abstract class ItemPolicypropagandaBinding extends ViewDataBinding {
+  // variables
+  @Bindable
+  protected RoundedCornersTransformation.CornerType mCornerType;
+  @Bindable
+  protected PageCallbacks mClickHandler;
+  @Bindable
+  protected com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean mBean;
+
   @NonNull
   public final AppCompatTextView titleView;
 
@@ -29,15 +37,6 @@ public abstract class ItemPolicypropagandaBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView timeView;
 
-  @Bindable
-  public PolicyOrNotifyOrStudyInfoBean mBean;
-
-  @Bindable
-  public PageCallbacks mPresenter;
-
-  @Bindable
-  public RoundedCornersTransformation.CornerType mCornerType;
-
   public ItemPolicypropagandaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatTextView contentView, AppCompatTextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,9 +45,24 @@ public abstract class ItemPolicypropagandaBinding extends ViewDataBinding {
     this.timeView = timeView;
   }
 
-  /**
-   * Use this setter rather than writing mBean. A direct field write marks nothing dirty, so no
-   * rebind follows.
-   */
-  public abstract void setBean(@Nullable PolicyOrNotifyOrStudyInfoBean bean);
+  @Nullable
+  public RoundedCornersTransformation.CornerType getCornerType() {
+    return mCornerType;
+  }
+
+  public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+  @Nullable
+  public PageCallbacks getClickHandler() {
+    return mClickHandler;
+  }
+
+  public abstract void setClickHandler(@Nullable PageCallbacks clickHandler);
+
+  @Nullable
+  public com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean getBean() {
+    return mBean;
+  }
+
+  public abstract void setBean(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean bean);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 
-import app.common.ui.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -98,7 +98,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
 
     @Override
     public void setInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,10 +109,10 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
     public void setCornerType(@Nullable RoundedCornersTransformation.CornerType CornerType) {
         // Only stores the value: no dirty bit is set, no rebind is requested, and executeBindings
         // never reads it.
-        this.cornerType = CornerType;
+        this.mCornerType = CornerType;
     }
     public void setClickHandler(@Nullable PageCallbacks ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean info = this.info;
+        com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean info = this.mInfo;
         java.lang.String infoTitle = null;
         java.lang.String infoCityInfoContent = null;
         java.lang.String infoImagesURL = null;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean;
 
-import app.common.ui.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,6 +18,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * it can mark the binding dirty.
  */
 public abstract class ItemStudyDataBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected RoundedCornersTransformation.CornerType mCornerType;
+    @Bindable
+    protected PageCallbacks mClickHandler;
+    @Bindable
+    protected com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean mInfo;
+
     public ItemStudyDataBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView titleView
         ) {
@@ -26,15 +34,25 @@ public abstract class ItemStudyDataBinding extends ViewDataBinding {
     }
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
-    /**
-     * Implementations must both store the bean and request a rebind; assigning the info field
-     * directly does neither.
-     */
-    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean Info);
-    @Bindable
-    public PolicyOrNotifyOrStudyInfoBean info;
-    @Bindable
-    public RoundedCornersTransformation.CornerType cornerType;
-    @Bindable
-    public PageCallbacks clickHandler;
+
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public PageCallbacks getClickHandler() {
+        return mClickHandler;
+    }
+
+    public abstract void setClickHandler(@Nullable PageCallbacks clickHandler);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean getInfo() {
+        return mInfo;
+    }
+
+    public abstract void setInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean info);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 
-import app.common.ui.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -91,7 +91,7 @@ public class ItemStudyDataBindingImpl extends ItemStudyDataBinding  {
 
     @Override
     public void setInfo(@Nullable com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,10 +102,10 @@ public class ItemStudyDataBindingImpl extends ItemStudyDataBinding  {
     public void setCornerType(@Nullable RoundedCornersTransformation.CornerType CornerType) {
         // Only stores the value: no dirty bit is set, no rebind is requested, and executeBindings
         // never reads it.
-        this.cornerType = CornerType;
+        this.mCornerType = CornerType;
     }
     public void setClickHandler(@Nullable PageCallbacks ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ItemStudyDataBindingImpl extends ItemStudyDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean info = this.info;
+        com.tornebex.partyorganize.data.model.PolicyOrNotifyOrStudyInfoBean info = this.mInfo;
         java.lang.String infoTitle = null;
         java.lang.String infoImagesURL = null;
         java.lang.String infoImageUrl = null;

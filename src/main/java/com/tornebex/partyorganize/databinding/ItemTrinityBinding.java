@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean;
 
-import app.common.ui.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -18,6 +18,14 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * the image list.
  */
 public abstract class ItemTrinityBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    protected PageCallbacks mClickHandler;
+    @Bindable
+    protected RoundedCornersTransformation.CornerType mCornerType;
+    @Bindable
+    protected com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean mDynamics;
+
     public ItemTrinityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView titleView
         , androidx.appcompat.widget.AppCompatTextView sourceView
@@ -34,15 +42,25 @@ public abstract class ItemTrinityBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView sourceView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView timeView;
-    /**
-     * Implementations must both store the bean and request a rebind; assigning the dynamics field
-     * directly does neither.
-     */
-    public abstract void setDynamics(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean Dynamics);
-    @Bindable
-    public CommunityActivityDynamicsBean dynamics;
-    @Bindable
-    public RoundedCornersTransformation.CornerType cornerType;
-    @Bindable
-    public PageCallbacks clickHandler;
+
+    @Nullable
+    public PageCallbacks getClickHandler() {
+        return mClickHandler;
+    }
+
+    public abstract void setClickHandler(@Nullable PageCallbacks clickHandler);
+
+    @Nullable
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return mCornerType;
+    }
+
+    public abstract void setCornerType(@Nullable RoundedCornersTransformation.CornerType cornerType);
+
+    @Nullable
+    public com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean getDynamics() {
+        return mDynamics;
+    }
+
+    public abstract void setDynamics(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean dynamics);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter;
 
-import app.common.ui.callback.PageCallbacks;
+import app.ui.base.callback.PageCallbacks;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -94,7 +94,7 @@ public class ItemTrinityBindingImpl extends ItemTrinityBinding  {
 
     @Override
     public void setDynamics(@Nullable com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean Dynamics) {
-        this.dynamics = Dynamics;
+        this.mDynamics = Dynamics;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -105,10 +105,10 @@ public class ItemTrinityBindingImpl extends ItemTrinityBinding  {
     public void setCornerType(@Nullable RoundedCornersTransformation.CornerType CornerType) {
         // Only stores the value: no dirty bit is set, no rebind is requested, and executeBindings
         // never reads it.
-        this.cornerType = CornerType;
+        this.mCornerType = CornerType;
     }
     public void setClickHandler(@Nullable PageCallbacks ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ItemTrinityBindingImpl extends ItemTrinityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean dynamics = this.dynamics;
+        com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean dynamics = this.mDynamics;
         com.tornebex.partyorganize.data.model.CommunityActivityDynamicsCityInfo dynamicsCityInfo = null;
         java.util.List<java.lang.String> dynamicsImagesList = null;
         java.lang.String dynamicsTitle = null;
