@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
- * Binds the double-junction sign-in layout. Its only dynamic work is wiring button to mCallback1,
- * which forwards clicks to mProxyOnClick.submitSignIn().
+ * Binds the double-junction sign-in layout. Its only dynamic work is wiring submitButton to
+ * mCallback1, which forwards clicks to mProxyOnClick.signIn().
  */
 public class ActivitySignInDoubleJunctionBindingImpl extends ActivitySignInDoubleJunctionBinding implements OnClickListener.Listener {
 

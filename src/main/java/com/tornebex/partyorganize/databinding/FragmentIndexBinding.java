@@ -38,8 +38,8 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   /**
-   * Set through setProxy, which also flags the change and requests a rebind. Writing the field
-   * directly skips both.
+   * Set through setProxy (Kotlin: proxy = ...), which also flags the change and requests a
+   * rebind.
    */
   @Bindable
   protected IndexFragment.PageChangeListener mProxy;

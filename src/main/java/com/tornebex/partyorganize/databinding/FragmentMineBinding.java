@@ -54,8 +54,8 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView textFive;
 
   /**
-   * Set through setProxy, which subclasses implement. Assigning the field directly bypasses change
-   * notification and rebinding.
+   * Set through setProxy (Kotlin: proxy = ...), which subclasses implement with change
+   * notification and a rebind.
    */
   @Bindable
   protected MineFragment.ClickHandler mProxy;

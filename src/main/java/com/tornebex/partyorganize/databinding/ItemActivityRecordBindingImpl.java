@@ -28,8 +28,8 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
     public final androidx.appcompat.widget.AppCompatImageView mboundView1;
 
     public ItemActivityRecordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: index 0 is the root LinearLayout, 1 the image, and 2 to 4 the description,
-        // detail and title text views.
+        // Five slots: index 0 is the root LinearLayout, 1 the image, and 2 to 4 the title,
+        // location and time text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemActivityRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

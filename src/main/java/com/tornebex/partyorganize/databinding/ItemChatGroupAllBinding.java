@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.base.callback.PageCallbacks;
 
 /**
- * Base for a chat group row with an image and a text. Both variables are public fields, and
- * assigning them triggers no rebind.
+ * Base for a chat group row with an image and a text (the group name, view id name). Its two
+ * variables are only stored; nothing in the row is bound from them.
  */
 public abstract class ItemChatGroupAllBinding extends ViewDataBinding {
     // variables
