@@ -38,11 +38,11 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   /**
-   * Set through setProxy, which also flags the change and requests a rebind. Writing the field
-   * directly skips both.
+   * Set through setProxy (Kotlin: proxy = ...), which also flags the change and requests a
+   * rebind.
    */
   @Bindable
-  public IndexFragment.PageChangeListener mProxy;
+  protected IndexFragment.PageChangeListener mProxy;
 
   public FragmentIndexBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerViewPager bannerView, MarqueeView marqueeView, SmartRefreshLayout refreshLayout,
@@ -54,6 +54,11 @@ public abstract class FragmentIndexBinding extends ViewDataBinding {
     this.recyclerTop = recyclerTop;
     this.recyclerBottom = recyclerBottom;
     this.titleText = titleText;
+  }
+
+  @Nullable
+  public IndexFragment.PageChangeListener getProxy() {
+    return mProxy;
   }
 
   public abstract void setProxy(@Nullable IndexFragment.PageChangeListener proxy);

@@ -54,11 +54,11 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final AppCompatTextView textFive;
 
   /**
-   * Set through setProxy, which subclasses implement. Assigning the field directly bypasses change
-   * notification and rebinding.
+   * Set through setProxy (Kotlin: proxy = ...), which subclasses implement with change
+   * notification and a rebind.
    */
   @Bindable
-  public MineFragment.ClickHandler mProxy;
+  protected MineFragment.ClickHandler mProxy;
 
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, AppCompatImageView avatarImage, CardView cardView,
@@ -77,6 +77,11 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.textThree = textThree;
     this.textFour = textFour;
     this.textFive = textFive;
+  }
+
+  @Nullable
+  public MineFragment.ClickHandler getProxy() {
+    return mProxy;
   }
 
   public abstract void setProxy(@Nullable MineFragment.ClickHandler proxy);
