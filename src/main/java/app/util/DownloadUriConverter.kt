@@ -11,25 +11,28 @@ import androidx.annotation.RequiresApi
 import java.io.File
 import java.io.IOException
 import okhttp3.Response
+import rxhttp.wrapper.OkHttpCompat
+import rxhttp.wrapper.callback.UriFactory
+import rxhttp.wrapper.utils.UriUtil
 
 class DownloadUriConverter(
         context: Context,
         var fileName: String = "",
         private val relativePath: String = Environment.DIRECTORY_DOWNLOADS,
-        private val uri: Uri? = null) : n.g.c.e_2(context) {
+        private val uri: Uri? = null) : UriFactory(context) {
 
     @Throws(IOException::class)
-    override fun c(response: Response): Uri {
+    override fun insert(response: Response): Uri {
         // An explicit fileName wins; otherwise Content-Disposition is tried, then the last element
-        // of n.g.a.h(response).
+        // of OkHttpCompat.pathSegments(response).
         if (TextUtils.isEmpty(fileName)) {
-            fileName = parseFileName(response) ?: n.g.a.h(response).last()
+            fileName = parseFileName(response) ?: OkHttpCompat.pathSegments(response).last()
         }
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // If n.g.l.h_2.a yields a Uri, it is returned at once and no new MediaStore row is
+            // If UriUtil.query yields a Uri, it is returned at once and no new MediaStore row is
             // inserted.
-            n.g.l.h_2.a(getCollectionUri(), b(), fileName, relativePath)?.let {
+            UriUtil.query(getCollectionUri(), context, fileName, relativePath)?.let {
                 return it
             }
 
@@ -39,7 +42,7 @@ class DownloadUriConverter(
                 put(MediaStore.MediaColumns.MIME_TYPE, response.body?.contentType().toString())
             }
             // A null insert result becomes an exception, so callers never receive a null Uri.
-            b().contentResolver.insert(getCollectionUri(), values)
+            context.contentResolver.insert(getCollectionUri(), values)
                     ?: throw NullPointerException("Uri insert failed. Try changing filename")
         } else {
             // Below Q this only builds a Uri for the path; no file is created here.

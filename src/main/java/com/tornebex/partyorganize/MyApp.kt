@@ -35,12 +35,12 @@ class MyApp : BaseApp() {
     /**
      * Lazy, so the app ViewModel provider is first queried on first use.
      */
-    private val eventViewModel:EventViewModel by lazy {
+    private val appEventViewModel:EventViewModel by lazy {
         getAppViewModelProvider().get(EventViewModel::class.java)
     }
 
     public fun getEventViewModel():EventViewModel{
-        return eventViewModel
+        return appEventViewModel
     }
 
      override fun attachBaseContext(base: Context?) {

@@ -20,7 +20,7 @@ object RongHelper {
             ConversationActivity::class.java
         )
         RongIM.setConnectionStatusListener(object : RongIMClient.ConnectionStatusListener {
-            override fun onChanged(status: RongIMClient.ConnectionStatusListener.ConnectionStatus?) {
+            override fun onChanged(status: RongIMClient.ConnectionStatus?) {
                 Log.d(TAG, "IM connection status: $status")
             }
         })

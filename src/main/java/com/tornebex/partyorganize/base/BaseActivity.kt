@@ -208,7 +208,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         }
     }
 
-    fun generateContactAvatars(userInfo: MutableList<ContactsListBean>) {
+    fun generateContactAvatars(userInfo: List<ContactsListBean>) {
         repeat(userInfo.size) {
             // The contact's own headportrait is kept unless it is null or empty. In that case a
             // default avatar is generated.

@@ -32,21 +32,21 @@ class ChatViewModel : BaseViewModel() {
     fun getAllJoinGroup(userId: String, showLoading: Boolean = true) {
         // showLoading can be turned off to refresh the group list without the loading indicator.
         // The other calls fix it.
-        launchRequestWithState({ chatRepository.ontainAllJoinGroup(userId) }, joinGroupResult, showLoading)
+        request({ chatRepository.ontainAllJoinGroup(userId) }, joinGroupResult, showLoading)
     }
 
     /**
      * 解散群
      */
     fun dismissGroup(userId: String, groupId: String) {
-        launchRequestWithState({ chatRepository.dismissGroup(userId, groupId) }, dismissGroupResult, true)
+        request({ chatRepository.dismissGroup(userId, groupId) }, dismissGroupResult, true)
     }
 
     /**
      * 退群
      */
     fun exitGroup(userId: String, groupId: String) {
-        launchRequestWithState({ chatRepository.exitGroup(userId, groupId) }, exitGroupResult, true)
+        request({ chatRepository.exitGroup(userId, groupId) }, exitGroupResult, true)
     }
 
     /**
@@ -55,20 +55,20 @@ class ChatViewModel : BaseViewModel() {
     fun queryIsGroupLeader(userId: String, groupId: String) {
         // No showLoading is passed here or in obtainGroupMember, so both use the default of
         // launchRequestWithState.
-        launchRequestWithState({ chatRepository.queryIsGroupLeader(userId, groupId) }, groupLeaderResult)
+        request({ chatRepository.queryIsGroupLeader(userId, groupId) }, groupLeaderResult)
     }
 
     /**
      * 修改群名称
      */
     fun modifyGroupName(userId: String, groupId: String, groupName: String) {
-        launchRequestWithState({ chatRepository.modifyGroupName(userId, groupId, groupName) }, modifyGroupResult, true)
+        request({ chatRepository.modifyGroupName(userId, groupId, groupName) }, modifyGroupResult, true)
     }
 
     /**
      * 获取群成员
      */
     fun obtainGroupMember(groupId: String) {
-        launchRequestWithState({ chatRepository.obtainGroupMember(groupId) }, groupMemberResult)
+        request({ chatRepository.obtainGroupMember(groupId) }, groupMemberResult)
     }
 }

@@ -99,7 +99,7 @@ class IndexViewModel: BaseViewModel() {
                 errCode = it.errCode,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<DynamicOrCommunityDataInfoBean>()
             )
             getDynamicLiveData().postValue(listData)
         })
@@ -137,7 +137,7 @@ class IndexViewModel: BaseViewModel() {
                 errCode = it.errCode,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<PolicyOrNotifyOrStudyInfoBean>()
             )
             getNotifyLiveData().postValue(listData)
         })
@@ -174,7 +174,7 @@ class IndexViewModel: BaseViewModel() {
                 errCode = it.errCode,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<PolicyOrNotifyOrStudyInfoBean>()
             )
             getPolicyLiveData().postValue(listData)
         })

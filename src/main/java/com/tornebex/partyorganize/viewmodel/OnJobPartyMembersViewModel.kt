@@ -56,7 +56,7 @@ class OnJobPartyMembersViewModel : BaseViewModel() {
                     errCode = it.errCode,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
-                    listData = arrayListOf(),
+                    listData = arrayListOf<OnJobPartyMembersBean>(),
                 )
                 onJobPartyMembersLiveData.postValue(listDataUiState)
             },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 个人信息
@@ -60,7 +61,7 @@ data class UserInfo(
         parcel.writeLong(xiaoQuID)
         parcel.writeString(zhiWu)
         // cityInfo is written inline with no null marker. The reader calls
-        // PersonalDataCityInfo.CREATOR directly, so that class's write and read must stay in step.
+        // PersonalDataCityInfo's creator directly, so that class's write and read must stay in step.
         cityInfo.writeToParcel(parcel, flags)
         parcel.writeString(companyName)
         parcel.writeInt(companyID)
@@ -109,7 +110,7 @@ data class UserInfo(
                 parcel.readString(),
                 parcel.readLong(),
                 parcel.readString(),
-                PersonalDataCityInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PersonalDataCityInfo>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),

@@ -72,7 +72,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             ThreadUtils.executeIfAvailable {
                 updateListAndDecorate(banks)
             }
-        }, onError = { onHttpError(it.errorMsg) })
+        }, onError = { showToastMessage(it.errorMsg) })
     }
 
     /**
@@ -84,7 +84,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             eventViewModel.refreshGroupEvent.postValue(true)
             Navigator.openConversation(this, Conversation.ConversationType.GROUP, groupId, groupName)
             finish()
-        }, onError = { onHttpError(it.errorMsg) })
+        }, onError = { showToastMessage(it.errorMsg) })
     }
 
     private fun updateListAndDecorate(banks: List<ContactsListBean>) {
@@ -118,7 +118,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             if (!item.isEnable)
                 return
             mAdapter.toggleChoice(position)
-            val selArr = mAdapter.checkedItems
+            val selArr = mAdapter.getCheckedItems()
             ToastUtil.show("数量:" + selArr.size + "       " + mChoiceUserIds.size)
             // Enabled only when more rows are checked than were passed in: with 3 passed in, 3
             // checked keeps it off and 4 turns it on.
@@ -174,7 +174,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     private fun createGroup(name: String) {
         // Without a stored user nothing is sent.
         UserManager.getUserInfo()?.let {
-            var checkedItems = mAdapter.checkedItems
+            var checkedItems = mAdapter.getCheckedItems()
             //群组用户ID
             var membersId = StringBuffer()
             checkedItems.forEach { bean ->

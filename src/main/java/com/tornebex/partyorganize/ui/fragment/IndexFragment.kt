@@ -110,7 +110,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
     }
 
     private fun initBanner() {
-        mViewPager = mDatabind.bannerView
+        mViewPager = mDatabind.bannerView as BannerViewPager<DynamicOrCommunityDataInfoBean>
         // Banner and indicator configuration, then build
         mViewPager
             .setIndicatorSliderGap(DisplayUtil.dp2px(6f))

@@ -166,7 +166,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     }
 
     private fun initBannerViewPager() {
-        mViewPager = mDatabind.bannerTop
+        mViewPager = mDatabind.bannerTop as BannerViewPager<BannerInfoBean>
         mViewPager
             .setIndicatorSliderGap(DisplayUtil.dp2px(6F))
             .setScrollDuration(800)
@@ -183,7 +183,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
     }
 
     private fun initDynamicBannerViewPager() {
-        mViewPagerDynamic = mDatabind.bannerBottom
+        mViewPagerDynamic = mDatabind.bannerBottom as BannerViewPager<BannerInfoBean>
         mViewPagerDynamic
             .setIndicatorSliderGap(DisplayUtil.dp2px(6F))
             .setScrollDuration(800)

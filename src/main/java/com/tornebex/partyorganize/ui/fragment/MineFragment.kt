@@ -24,6 +24,7 @@ import app.util.UserManager
 import app.network.CacheManager
 import app.kit.common.ext.ToastUtil
 import io.rong.imkit.RongIM
+import com.tornebex.partyorganize.data.model.ChinMenu
 
 /**
  * Profile tab: shows the stored user's header, name and points, and builds its menu from the
@@ -205,7 +206,7 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     private val itemClickListener: OnItemClickListener =
         OnItemClickListener { adapter, view, position ->
             val item = menuAdapter.data[position]
-            ImageSheetDialog(mActivity).setItems(item.chinMenu).setListener(
+            ImageSheetDialog<ChinMenu>(mActivity).setItems(item.chinMenu).setListener(
                 object : ImageSheetListener {
                     override fun onItemClick(dialog: BaseDialog?, view: View?, position: Int) {
                         // This position is the sheet row and shadows the adapter position, so it

@@ -32,7 +32,7 @@ import app.util.DisplayUtil
 class WalkIntoVillageV1Fragment :
     BaseFragment<WalkIntoVillageV1ViewModel, FragmentWalkIntoVillageV1Binding>(), OnRefreshListener, OnRefreshLoadMoreListener {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_walk_into_village_v1
@@ -52,7 +52,7 @@ class WalkIntoVillageV1Fragment :
 
     private fun initBanner() {
         // mViewPager is lateinit, so initBanner must run before any other use of it.
-        mViewPager = mDatabind.banner
+        mViewPager = mDatabind.banner as BannerViewPager<BannerInfoBean>
         // create() must stay last: the chained settings and the adapter are set up before the
         // banner is built.
         mViewPager.setIndicatorSliderGap(DisplayUtil.dp2px(6f))
@@ -80,16 +80,16 @@ class WalkIntoVillageV1Fragment :
     override fun lazyLoadData() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and added again on the next view, with no duplicate callbacks.
-        viewModel.organizationalLifeLiveData.observe(viewLifecycleOwner){
+        viewModel.getOrganizationalLifeLiveData().observe(viewLifecycleOwner){
             updateOrganizationLifeList(it)
         }
-        viewModel.activityDynamicsLiveData.observe(viewLifecycleOwner){
+        viewModel.getActivityDynamicsLiveData().observe(viewLifecycleOwner){
             updateActivityDynamicList(it)
         }
-        viewModel.doubleConnectionLiveData.observe(viewLifecycleOwner){
+        viewModel.getDoubleConnectionLiveData().observe(viewLifecycleOwner){
             updateDoubleSectionList(it)
         }
-        viewModel.trinityLiveData.observe(viewLifecycleOwner){
+        viewModel.getTrinityLiveData().observe(viewLifecycleOwner){
             updateTrinityList(it)
         }
     }

@@ -20,10 +20,11 @@ import app.network.exception.ExceptionHandler
 import app.util.AppInfoUtil
 import app.util.DownloadUriConverter
 import app.util.UriFileResolver
-import ext.mvvm.core.base.dialog.anim.AnimStyle
+import com.jason.mvvm.base.dialog.DialogAnim
 import app.kit.common.ext.ToastUtil
-import h.a.q0
-import n.g.h.t
+import kotlinx.coroutines.Dispatchers
+import rxhttp.toDownload
+import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.net.URI
 
@@ -39,8 +40,8 @@ class UpdateDialog {
         private var checksum: String = ""
 
         init {
-            setAnimStyle(AnimStyle.DEFAULT)
-            setContentView(R.layout.dialog_update)
+            setAnimStyle(DialogAnim.ANIM_DEFAULT)
+            setLayout(R.layout.dialog_update)
             setCancelable(false)
         }
 
@@ -137,9 +138,9 @@ class UpdateDialog {
             scope.launch(
                 {
                     // 下载进度回调中更新进度条和按钮文字
-                    val uri = n.d_2.b(t.h(downloadUrl), DownloadUriConverter(context), q0.c()) {
-                        val progress = it.b()
-                        ToastUtil.show("当前进度:" + progress + "  已下载:" + it.a() + "   总大小:" + it.c())
+                    val uri = RxHttp.get(downloadUrl).toDownload(DownloadUriConverter(context), Dispatchers.Main) {
+                        val progress = it.progress
+                        ToastUtil.show("当前进度:" + progress + "  已下载:" + it.currentSize + "   总大小:" + it.totalSize)
                         progressBar.progress = progress
 
                         if (progress < 100) {
@@ -147,7 +148,7 @@ class UpdateDialog {
                         } else {
                             downloadButton.text = "下载完成"
                         }
-                    }.a()
+                    }.await()
 
                     ToastUtil.show("下载完成:" + uri)
 
