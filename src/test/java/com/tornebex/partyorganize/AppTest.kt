@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.util.UserManager
+import com.tornebex.partyorganize.ui.activity.LoginActivity
 import com.tornebex.partyorganize.http.Url
 import org.junit.After
 import org.junit.Before
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -62,6 +65,18 @@ abstract class AppTest {
         if (next.component?.className != type.name) throw AssertionError("expected ${type.simpleName}, got ${next.component}")
         return launch(type, next)
     }
+
+    /** Logs in through the login screen, as the user would (seed users: stubs/server/seed.json). */
+    protected fun signIn(phone: String = "13800000002", password: String = "123456"): LoginActivity {
+        val login = launch(LoginActivity::class.java)
+        login.mDatabind.phoneEdit.setText(phone)
+        login.mDatabind.passwordEdit.setText(password)
+        login.mDatabind.loginButton.performClick()
+        waitFor("login of $phone") { UserManager.isLogin() && login.isFinishing }
+        return login
+    }
+
+    protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
     protected fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
