@@ -9,7 +9,6 @@ import app.util.UserManager
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivityLoginBinding
-import com.tornebex.partyorganize.ui.MainActivity
 import com.tornebex.partyorganize.viewmodel.LoginViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 
@@ -76,7 +75,7 @@ class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
                 viewModel.saveUser(userInfo)
                 showSuccessDialog("登陆成功")
                 eventViewModel.loginSuccessEvent.postValue(targetPosition)
-                Navigator.startActivity(this@LoginActivity, MainActivity::class.java)
+                Navigator.openMain(this@LoginActivity, targetPosition)
                 finish()
             },{
                 showErrorDialog(it.errorMsg)

@@ -48,14 +48,6 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     }
 
     override fun lazyLoadData() {
-        // Tied to the fragment's own lifecycle rather than the view's, so a login event re-fetches
-        // the menu even while the view is rebuilt.
-        eventViewModel.loginSuccessEvent.observe(this) {
-            ToastUtil.show("MineFragment：登陆成功了---")
-            val userInfo = UserManager.getUserInfo()
-            val userId = userInfo?.id ?: ""
-            personalViewModel.fetchUserAuthority(userId)
-        }
         // Points, sign-in count and the approval badge all come from one response, so they refresh
         // together.
         personalViewModel.integralSignInInfoLiveData.observe(viewLifecycleOwner) { result ->
@@ -85,6 +77,15 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Registered with the view, not on the first resume: the tab only resumes after the login
+        // event it waits for. Tied to the fragment's own lifecycle rather than the view's, so a
+        // login event re-fetches the menu even while the view is rebuilt.
+        eventViewModel.loginSuccessEvent.observe(this) {
+            ToastUtil.show("MineFragment：登陆成功了---")
+            val userInfo = UserManager.getUserInfo()
+            val userId = userInfo?.id ?: ""
+            personalViewModel.fetchUserAuthority(userId)
+        }
         mDatabind.recyclerView.adapter = menuAdapter
         menuAdapter.setOnItemClickListener(itemClickListener)
     }
