@@ -10,7 +10,7 @@ import android.os.Bundle
  */
 object ActivityStack {
     private val activities = mutableListOf<Activity>()
-    private var registered = false
+    private var application: Application? = null
 
     private val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -29,14 +29,14 @@ object ActivityStack {
     }
 
     /**
-     * A second call does nothing.
+     * A second call with the same application does nothing.
      */
     fun init(application: Application) {
-        if (registered) {
+        if (this.application === application) {
             return
         }
         application.registerActivityLifecycleCallbacks(callbacks)
-        registered = true
+        this.application = application
     }
 
     /**
