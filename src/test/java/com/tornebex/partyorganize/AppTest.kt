@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.util.UserManager
 import com.tornebex.partyorganize.ui.activity.LoginActivity
@@ -32,6 +35,7 @@ abstract class AppTest {
     fun startBackend() {
         server = StubServer.start(0)
         Url.baseUrl = server.baseUrl()
+        resetProcessLifecycle()
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
@@ -39,6 +43,15 @@ abstract class AppTest {
     fun stopBackend() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+    }
+
+    /** A new process starts with no activity started: the host's sandbox keeps statics between tests. */
+    private fun resetProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     }
 
     /** Runs the main looper, letting background requests finish, until [done] holds. */

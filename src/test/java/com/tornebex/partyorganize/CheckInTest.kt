@@ -83,7 +83,7 @@ abstract class CheckInScreenTest : AppTest() {
     protected fun toastAfter(what: String, action: () -> Unit): String {
         ShadowToast.reset()
         action()
-        waitFor(what) { latestToast() != null }
+        waitFor(what) { latestToast()?.startsWith("上传进度") == false }
         return latestToast()!!
     }
 }
