@@ -46,7 +46,7 @@ class PagingTest : AppTest() {
         main.mDatabind.partyTab.performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<WalkIntoVillageFragment>().single()
         val views = tab.mDatabind as FragmentWalkIntoVillageBindingImpl
-        waitFor("first pages") { views.activityDynamicList.ids() == listOf(1, 2) && views.trinityList.ids() == listOf(7, 8) }
+        waitFor("first pages") { listOf(views.activityDynamicList, views.doubleSectionList, views.trinityList, views.upcomingEventsList).all { it.ids().size == 2 } }
         tab.onLoadMore(views.refreshLayout)
         waitFor("second pages") { views.activityDynamicList.ids() == listOf(1, 2, 3) && tab.viewModel.trinityLiveData.value!!.isEmpty }
         assertEquals(listOf(4, 5, 6), views.doubleSectionList.ids())
