@@ -364,6 +364,9 @@ class PersonalDataTest : AccountJobs() {
         val login = signIn("13800000001")
         val mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
         val main = mainController.get()
+        // The user info fetched after the IM connection lands before main stops, else its older
+        // copy would be saved over the edit when main starts again.
+        waitFor("user info after IM connect") { main.mainViewModel.userInfo.value != null }
         main.mDatabind.mineTab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
