@@ -42,7 +42,7 @@ abstract class AccountJobs : AppTest() {
 
     protected fun choose(option: String, open: () -> Unit) = waitFor("option $option") {
         open()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return@waitFor false
         val list = dialog.window!!.decorView.find(ListView::class.java)!!
         val index = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == option }
         if (index == null) dialog.dismiss() else list.performItemClick(list.adapter.getView(index, null, list), index, 0)

@@ -72,7 +72,7 @@ class ContactsTest : ChatJobsBase() {
         assertEquals(mapOf("g1" to "和平社区党员群"), server.groupsOf("2"))
         dialog.all<EditText>().single().setText("周末活动群")
         click(dialog, "创建")
-        waitFor("group created") { server.groupsOf("2")["g2"] == "周末活动群" }
+        waitFor("group created") { server.groupsOf("2")["g2"] == "周末活动群" && shadowOf(contacts).peekNextStartedActivity() != null }
         assertEquals(listOf("2", "4"), server.groupMembers("g2"))
         val chat = follow(contacts, ConversationActivity::class.java)
         assertTrue(contacts.isFinishing)

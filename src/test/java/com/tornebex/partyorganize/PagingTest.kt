@@ -48,7 +48,7 @@ class PagingTest : AppTest() {
         val views = tab.mDatabind as FragmentWalkIntoVillageBindingImpl
         waitFor("first pages") { listOf(views.activityDynamicList, views.doubleSectionList, views.trinityList, views.upcomingEventsList).all { it.ids().size == 2 } }
         tab.onLoadMore(views.refreshLayout)
-        waitFor("second pages") { views.activityDynamicList.ids() == listOf(1, 2, 3) && tab.viewModel.trinityLiveData.value!!.isEmpty }
+        waitFor("second pages") { views.activityDynamicList.ids() == listOf(1, 2, 3) && views.doubleSectionList.ids().size == 3 && tab.viewModel.trinityLiveData.value!!.isEmpty }
         assertEquals(listOf(4, 5, 6), views.doubleSectionList.ids())
         assertEquals(listOf(7, 8), views.trinityList.ids())
 
