@@ -19,19 +19,7 @@ fun <T> BaseVmDbActivity<*, *>.parseState(
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null,
     onLoading: ((String) -> Unit)? = null
-) {
-    when (resource) {
-        is Resource.Loading -> if (onLoading != null) onLoading(resource.loadingMessage) else showLoading(resource.loadingMessage)
-        is Resource.Success -> {
-            dismissLoading()
-            onSuccess(successData(resource.data))
-        }
-        is Resource.Error -> {
-            dismissLoading()
-            onError?.invoke(resource.error)
-        }
-    }
-}
+) = dispatchState(resource, onSuccess, onError, onLoading ?: this::showLoading, this::dismissLoading)
 
 /**
  * The fragment counterpart of the activity's parseState, with the same rules.
@@ -41,9 +29,17 @@ fun <T> BaseVmDbFragment<*, *>.parseState(
     onSuccess: (T) -> Unit,
     onError: ((AppException) -> Unit)? = null,
     onLoading: ((String) -> Unit)? = null
+) = dispatchState(resource, onSuccess, onError, onLoading ?: this::showLoading, this::dismissLoading)
+
+private fun <T> dispatchState(
+    resource: Resource<T>,
+    onSuccess: (T) -> Unit,
+    onError: ((AppException) -> Unit)?,
+    onLoading: (String) -> Unit,
+    dismissLoading: () -> Unit
 ) {
     when (resource) {
-        is Resource.Loading -> if (onLoading != null) onLoading(resource.loadingMessage) else showLoading(resource.loadingMessage)
+        is Resource.Loading -> onLoading(resource.loadingMessage)
         is Resource.Success -> {
             dismissLoading()
             onSuccess(successData(resource.data))
