@@ -54,6 +54,7 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     private int scrollDuration = DEFAULT_SCROLL_DURATION_MS;
     private boolean created;
     private boolean paused;
+    private ValueAnimator pageTurn;
 
     public BannerViewPager(Context context) {
         this(context, null);
@@ -168,6 +169,9 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     }
 
     private void showFirstPage() {
+        if (pageTurn != null) {
+            pageTurn.cancel(); // ends its fake drag, which would refuse the jump below
+        }
         indicatorView.setPageCount(adapter.getListSize());
         viewPager.setCurrentItem(startPage(), false);
         startAutoPlay();
@@ -224,6 +228,7 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
             }
         });
         animator.start();
+        pageTurn = animator;
         return true;
     }
 

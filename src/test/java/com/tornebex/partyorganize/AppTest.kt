@@ -10,9 +10,12 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.util.UserManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tornebex.partyorganize.ui.activity.LoginActivity
 import com.tornebex.partyorganize.http.Url
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * Base of the job tests: the backend stand-in on loopback with the app's base-URL setting pointed
@@ -87,6 +91,15 @@ abstract class AppTest {
         login.mDatabind.loginButton.performClick()
         waitFor("login of $phone") { UserManager.isLogin() && login.isFinishing }
         return login
+    }
+
+    /**
+     * Pulls the list down, or with [loadMore] up past its end, through the layout as a finger does,
+     * and waits, letting its animations run, until [loaded] holds and the layout is at rest again.
+     */
+    protected fun SmartRefreshLayout.pull(what: String, loadMore: Boolean = false, loaded: () -> Boolean = { true }) {
+        assertTrue("$what: layout not at rest but $state", if (loadMore) autoLoadMore() else autoRefresh())
+        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); state == RefreshState.None && loaded() }
     }
 
     protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -26,12 +26,10 @@ class GroupsTest : ChatJobsBase() {
         waitFor("groups") { groups.mDatabind.recyclerView.adapter!!.itemCount == 1 }
         val form = FormBody.Builder().add("UserID", "1").add("groupName", "志愿者群").add("str_userID", "1,2").build()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "AppLogin/App_r_CreateGroup").post(form).build()).execute().close()
-        groups.onRefresh(groups.mDatabind.refreshLayout)
-        waitFor("refreshed") { groups.mDatabind.recyclerView.adapter!!.itemCount != 1 }
+        groups.mDatabind.refreshLayout.pull("refreshed") { groups.mDatabind.recyclerView.adapter!!.itemCount != 1 }
         assertEquals(listOf("和平社区党员群", "志愿者群"), groups.names())
         networkDown()
-        groups.onRefresh(groups.mDatabind.refreshLayout)
-        waitFor("error toast") { latestToast() == "网络连接失败，请检查网络" }
+        groups.mDatabind.refreshLayout.pull("error toast") { latestToast() == "网络连接失败，请检查网络" }
         assertEquals(listOf("和平社区党员群", "志愿者群"), groups.names())
     }
 }

@@ -54,9 +54,10 @@ class HomeTest : AppTest() {
         assertEquals("动态信息" to "http://portal.example/APPLogin/App_NewInfoView?App_TypeID=1", main.openedWeb())
         views.textTwo.performClick()
         assertEquals("政策宣传" to "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=10", main.openedWeb())
-        home.onRefresh(views.refreshLayout)
-        waitFor("refresh") { !views.refreshLayout.isRefreshing }
-        assertEquals(3, views.recyclerTop.items().size)
+        repeat(2) {
+            (views.recyclerTop.adapter as BaseQuickAdapter<*, *>).setList(null)
+            views.refreshLayout.pull("refresh ${it + 1}") { views.recyclerTop.items().size == 3 }
+        }
     }
 
     @Test

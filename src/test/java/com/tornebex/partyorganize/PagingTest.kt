@@ -12,6 +12,7 @@ import com.tornebex.partyorganize.ui.fragment.IndexFragment
 import com.tornebex.partyorganize.ui.fragment.IndexV1Fragment
 import com.tornebex.partyorganize.ui.fragment.WalkIntoVillageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
@@ -46,24 +47,23 @@ class PagingTest : AppTest() {
         main.mDatabind.partyTab.performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<WalkIntoVillageFragment>().single()
         val views = tab.mDatabind as FragmentWalkIntoVillageBindingImpl
+        val layout = views.refreshLayout
         waitFor("first pages") { listOf(views.activityDynamicList, views.doubleSectionList, views.trinityList, views.upcomingEventsList).all { it.ids().size == 2 } }
-        tab.onLoadMore(views.refreshLayout)
-        waitFor("second pages") { views.activityDynamicList.ids() == listOf(1, 2, 3) && views.doubleSectionList.ids().size == 3 && tab.viewModel.trinityLiveData.value!!.isEmpty }
+        layout.pull("second pages", loadMore = true) { views.activityDynamicList.ids() == listOf(1, 2, 3) && views.doubleSectionList.ids().size == 3 && tab.viewModel.trinityLiveData.value!!.isEmpty }
         assertEquals(listOf(4, 5, 6), views.doubleSectionList.ids())
         assertEquals(listOf(7, 8), views.trinityList.ids())
+        assertFalse("an empty page ends loading more", layout.autoLoadMore())
 
         withFailingBackend("服务器维护中") {
-            tab.onLoadMore(views.refreshLayout)
-            waitFor("error shown") { ShadowToast.showedToast("服务器维护中") }
+            layout.pull("error shown") { ShadowToast.showedToast("服务器维护中") }
         }
-        tab.onLoadMore(views.refreshLayout)
-        waitFor("empty third page") { tab.viewModel.activityDynamicsLiveData.value!!.run { isSuccess && isEmpty } }
         assertEquals(listOf(1, 2, 3), views.activityDynamicList.ids())
-
-        tab.onRefresh(views.refreshLayout)
-        waitFor("refreshed") { views.activityDynamicList.ids() == listOf(1, 2) }
-        tab.onLoadMore(views.refreshLayout)
-        waitFor("second page again") { views.activityDynamicList.ids() == listOf(1, 2, 3) }
+        layout.pull("refreshed") { views.activityDynamicList.ids() == listOf(1, 2) }
+        withFailingBackend("服务器繁忙") {
+            layout.pull("paging error shown", loadMore = true) { ShadowToast.showedToast("服务器繁忙") }
+        }
+        assertEquals(listOf(1, 2), views.activityDynamicList.ids())
+        layout.pull("second page again", loadMore = true) { views.activityDynamicList.ids() == listOf(1, 2, 3) }
     }
 
     @Test
