@@ -1,8 +1,5 @@
 package com.tornebex.partyorganize
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tornebex.partyorganize.ui.activity.DoubleJunctionActivity
 import com.tornebex.partyorganize.ui.activity.FirstSecretaryActivity
 import com.tornebex.partyorganize.ui.activity.OnJobPartyMembersActivity
@@ -17,14 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class ActivityListsTest : AppTest() {
-
-    private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
-
-    private fun RecyclerView.clickItem(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     private fun latestDialogTexts() = ShadowDialog.getLatestDialog()!!.window!!.decorView.texts()
 

@@ -9,12 +9,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
 import app.util.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tornebex.partyorganize.ui.activity.LoginActivity
+import com.tornebex.partyorganize.ui.activity.WebActivity
 import com.tornebex.partyorganize.http.Url
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -100,6 +104,22 @@ abstract class AppTest {
     protected fun SmartRefreshLayout.pull(what: String, loadMore: Boolean = false, loaded: () -> Boolean = { true }) {
         assertTrue("$what: layout not at rest but $state", if (loadMore) autoLoadMore() else autoRefresh())
         waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); state == RefreshState.None && loaded() }
+    }
+
+    /** The title and address of the web page [this] opened last. */
+    protected fun Activity.openedWeb(): Pair<String?, String?> {
+        val intent = shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing started")
+        assertEquals(WebActivity::class.java.name, intent.component?.className)
+        return intent.getStringExtra("web_title") to intent.getStringExtra("web_url")
+    }
+
+    protected fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
+
+    /** Lays out [laidOut] (the list itself unless given) at phone width, then taps the row at [position]. */
+    protected fun RecyclerView.clickItem(position: Int, laidOut: View = this, height: Int = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)) {
+        laidOut.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), height)
+        laidOut.layout(0, 0, 1080, laidOut.measuredHeight)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     protected fun latestToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -62,9 +62,6 @@ abstract class CheckInScreenTest : AppTest() {
     protected fun cells(list: RecyclerView, id: Int): List<View> =
         laidOut(list).let { (0 until it.childCount).mapNotNull { i -> it.getChildAt(i).findViewById<View?>(id) }.filter { v -> v.isShown } }
 
-    protected fun tapRow(list: RecyclerView, position: Int) =
-        laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-
     /** Taps the add cell and answers the picker (request 188) as the gallery would, with these files. */
     protected fun pick(activity: Activity, list: RecyclerView, vararg files: File) {
         cells(list, R.id.button_flout).single().performClick()
@@ -163,7 +160,7 @@ class CheckInDoubleJunctionTest : CheckInScreenTest() {
         signedIn("13800000001")
         val list = launch(DoubleJunctionActivity::class.java)
         waitFor("activities") { list.mDatabind.recyclerView.adapter!!.itemCount == 3 }
-        tapRow(list.mDatabind.recyclerView, 0)
+        list.mDatabind.recyclerView.clickItem(0)
         val screen = follow(list, SignInForDoubleJunctionActivity::class.java)
         located(screen, 39.915119, 116.404963, "光明社区东门")
         assertEquals("光明社区东门", screen.mDatabind.subtitleView.text.toString())
@@ -185,10 +182,10 @@ class CheckInDoubleJunctionTest : CheckInScreenTest() {
         signedIn("13800000001")
         val list = launch(DoubleJunctionActivity::class.java)
         waitFor("activities") { list.mDatabind.recyclerView.adapter!!.itemCount == 3 }
-        tapRow(list.mDatabind.recyclerView, 1)
+        list.mDatabind.recyclerView.clickItem(1)
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("未开始"))
         assertNull(shadowOf(list).nextStartedActivity)
-        tapRow(list.mDatabind.recyclerView, 0)
+        list.mDatabind.recyclerView.clickItem(0)
         val screen = follow(list, SignInForDoubleJunctionActivity::class.java)
         assertEquals("请选择图片", toastAfter("photo check") { screen.mDatabind.submitButton.performClick() })
         pick(screen, screen.mDatabind.recyclerView, photo("empty.png", ByteArray(0)))
@@ -205,7 +202,7 @@ class CheckInOnJobTest : CheckInScreenTest() {
         signedIn("13800000004")
         val list = launch(OnJobPartyMembersActivity::class.java)
         waitFor("activities") { list.mDatabind.recyclerView.adapter!!.itemCount == 3 }
-        tapRow(list.mDatabind.recyclerView, 0)
+        list.mDatabind.recyclerView.clickItem(0)
         val screen = follow(list, SignInForOnJobPartyMemberActivity::class.java)
         located(screen, 39.914818, 116.363625, "和平路路口")
         assertTrue(screen.mDatabind.noteText.text.toString().matches(Regex("距离打卡地点11[01]\\.[0-9]+米")))

@@ -1,6 +1,5 @@
 package com.tornebex.partyorganize
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,20 +18,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class HomeTest : AppTest() {
-
-    private fun Activity.openedWeb(): Pair<String?, String?> {
-        val intent = shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing started")
-        assertEquals("com.tornebex.partyorganize.ui.activity.WebActivity", intent.component?.className)
-        return intent.getStringExtra("web_title") to intent.getStringExtra("web_url")
-    }
-
-    private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data
-
-    private fun RecyclerView.clickItem(position: Int, laidOut: View = this, height: Int = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)) {
-        laidOut.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), height)
-        laidOut.layout(0, 0, 1080, laidOut.measuredHeight)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     @Test
     fun homeTabShowsNoticesNewsAndPolicyAndOpensThemOnTheWeb() {

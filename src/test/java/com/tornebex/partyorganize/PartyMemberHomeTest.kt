@@ -1,15 +1,11 @@
 package com.tornebex.partyorganize
 
-import android.app.Activity
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tornebex.partyorganize.databinding.ActivityPartyMemberHomeBindingImpl
 import com.tornebex.partyorganize.databinding.FragmentWalkIntoVillageBindingImpl
 import com.tornebex.partyorganize.ui.MainActivity
 import com.tornebex.partyorganize.ui.activity.ConversationListActivity
 import com.tornebex.partyorganize.ui.activity.PartyMemberHomeActivity
-import com.tornebex.partyorganize.ui.activity.WebActivity
 import com.tornebex.partyorganize.ui.fragment.WalkIntoVillageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,17 +13,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class PartyMemberHomeTest : AppTest() {
-
-    private fun Activity.openedWeb() = shadowOf(this).nextStartedActivity!!.let {
-        assertEquals(WebActivity::class.java.name, it.component?.className)
-        it.getStringExtra("web_title") to it.getStringExtra("web_url")
-    }
-
-    private fun RecyclerView.clickItem(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     @Test
     fun partyMemberHomeShowsThreeListsByTypeAndItsLinks() {

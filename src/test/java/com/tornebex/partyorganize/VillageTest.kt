@@ -1,7 +1,6 @@
 package com.tornebex.partyorganize
 
 import android.app.Activity
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,7 +9,6 @@ import com.tornebex.partyorganize.databinding.FragmentWalkIntoVillageV1BindingIm
 import com.tornebex.partyorganize.ui.MainActivity
 import com.tornebex.partyorganize.ui.activity.ConversationListActivity
 import com.tornebex.partyorganize.ui.activity.PartyMemberHomeActivity
-import com.tornebex.partyorganize.ui.activity.WebActivity
 import com.tornebex.partyorganize.ui.fragment.WalkIntoVillageFragment
 import com.tornebex.partyorganize.ui.fragment.WalkIntoVillageV1Fragment
 import org.junit.Assert.assertEquals
@@ -21,15 +19,7 @@ class VillageTest : AppTest() {
 
     private fun Activity.started(type: Class<*>) = shadowOf(this).nextStartedActivity!!.also { assertEquals(type.name, it.component?.className) }
 
-    private fun Activity.openedWeb() = started(WebActivity::class.java).let { it.getStringExtra("web_title") to it.getStringExtra("web_url") }
-
     private fun RecyclerView.titles() = (adapter as BaseQuickAdapter<*, *>).data.map { it.toString() }
-
-    private fun RecyclerView.clickItem(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     @Test
     fun villageTabShowsFourNewsListsAndItsShortcuts() {
