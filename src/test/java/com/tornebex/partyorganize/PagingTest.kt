@@ -53,14 +53,17 @@ class PagingTest : AppTest() {
         assertEquals(listOf(4, 5, 6), views.doubleSectionList.ids())
         assertEquals(listOf(7, 8), views.trinityList.ids())
         assertFalse("an empty page ends loading more", layout.autoLoadMore())
+        // Every list's answer must be in before the next pull: a late one would end that pull early.
+        val states = tab.viewModel.run { listOf(activityDynamicsLiveData, doubleConnectionLiveData, trinityLiveData, upcomingEventsLiveData) }
+        fun allAnswered(success: Boolean) = states.all { it.value?.isSuccess == success }
 
         withFailingBackend("服务器维护中") {
-            layout.pull("error shown") { ShadowToast.showedToast("服务器维护中") }
+            layout.pull("error shown") { ShadowToast.showedToast("服务器维护中") && allAnswered(false) }
         }
         assertEquals(listOf(1, 2, 3), views.activityDynamicList.ids())
-        layout.pull("refreshed") { views.activityDynamicList.ids() == listOf(1, 2) }
+        layout.pull("refreshed") { views.activityDynamicList.ids() == listOf(1, 2) && allAnswered(true) }
         withFailingBackend("服务器繁忙") {
-            layout.pull("paging error shown", loadMore = true) { ShadowToast.showedToast("服务器繁忙") }
+            layout.pull("paging error shown", loadMore = true) { ShadowToast.showedToast("服务器繁忙") && allAnswered(false) }
         }
         assertEquals(listOf(1, 2), views.activityDynamicList.ids())
         layout.pull("second page again", loadMore = true) { views.activityDynamicList.ids() == listOf(1, 2, 3) }
