@@ -101,6 +101,9 @@ public final class StubServer {
         }
     }
 
+    /** Every request line received, in order: method and target as sent, e.g. "GET /a?b=1". */
+    public final List<String> requestLines = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Recorded check-ins in order: "endpoint", "userId", "time" and every parameter as sent. */
     public List<Map<String, String>> checkIns() {
         synchronized (backend) {
@@ -169,6 +172,7 @@ public final class StubServer {
     private Backend.Req parse(HttpExchange exchange) throws IOException {
         // the request target as sent: a path like "//AppLogin/X" is no authority here
         String target = exchange.getRequestURI().toString();
+        requestLines.add(exchange.getRequestMethod() + " " + target);
         if (!target.startsWith("/")) { // absolute form http://host/path
             int slash = target.indexOf('/', target.indexOf("://") + 3);
             target = slash < 0 ? "/" : target.substring(slash);

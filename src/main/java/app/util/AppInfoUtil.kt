@@ -33,9 +33,8 @@ object AppInfoUtil {
             return null
         }
         for (appProcess in runningAppProcesses) {
-            // Only a process named exactly like the package matches, so a secondary process such
-            // as ":remote" returns "".
-            if (appProcess.processName == context.packageName && appProcess.pid == pid) {
+            // Matched by pid, so a secondary process such as ":remote" gets its own name.
+            if (appProcess.pid == pid) {
                 return appProcess.processName
             }
         }

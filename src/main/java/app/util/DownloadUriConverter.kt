@@ -59,7 +59,7 @@ class DownloadUriConverter(
                         // Matches only a parameter written as "; filename=" with exactly one
                         // space; the first segment never matches.
                         if (sp[0] == " filename") {
-                            return baseName(sp[1].substring(0, sp[1].length))
+                            return baseName(sp[1].removeSurrounding("\""))
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +61,11 @@ public class ThreadUtils {
      */
     public static void executeIfAvailable(Runnable runnable) {
         if (executor.getQueue().size() != 128 && !executor.isShutdown()) {
-            executor.execute(runnable);
+            try {
+                executor.execute(runnable);
+            } catch (RejectedExecutionException ignored) {
+                // 检查之后队列被其他线程占满：同样不接受该任务
+            }
         }
     }
 

@@ -36,14 +36,15 @@ object UriFileResolver {
                     ?.substringAfterLast('/')
                     ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
             }
+            cursor?.close()
             if (displayName == null) {
                 // Fallback is millis plus a random 0..9998 suffix, e.g. "1234567890123" and "42"
-                // with pdf give "123456789012342.pdf".
+                // with pdf give "123456789012342.pdf"; an unknown type gets no extension.
                 displayName = "${System.currentTimeMillis()}${
                     kotlin.random.Random.nextInt(0, 9999)
-                }.${
+                }${
                     MimeTypeMap.getSingleton()
-                        .getExtensionFromMimeType(contentResolver.getType(uri))
+                        .getExtensionFromMimeType(contentResolver.getType(uri))?.let { ".$it" }.orEmpty()
                 }"
             }
 
@@ -53,11 +54,8 @@ object UriFileResolver {
                 // Throws if externalCacheDir is null; an existing cache file with the same name is
                 // overwritten.
                 val cache = File("${context.externalCacheDir!!.absolutePath}/${displayName}")
-                val fileOutputStream = FileOutputStream(cache)
-                FileUtils.copy(inputStream, fileOutputStream)
+                inputStream.use { input -> FileOutputStream(cache).use { FileUtils.copy(input, it) } }
                 file = cache
-                fileOutputStream.close()
-                inputStream.close()
             }
         }
         return file

@@ -135,8 +135,8 @@ public class WebContainer {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 混合模式允许自动加载https和http的元素，5.0以上默认不允许
-            settings.setMixedContentMode(0);
+            // 混合模式：https页面不加载http的元素（5.0以上的默认）
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // x5
         IX5WebSettingsExtension ext = webView.getSettingsExtension();
@@ -193,12 +193,7 @@ public class WebContainer {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.removeSessionCookie();
-            cookieManager.removeExpiredCookie();
-        } else {
-            cookieManager.removeSessionCookies(null);
-        }
+        // 同名cookie直接覆盖，页面自己设置的cookie保留
         for (Cookie cookie : cookies) {
             cookieManager.setCookie(url, cookie.name() + "=" + cookie.value());
         }

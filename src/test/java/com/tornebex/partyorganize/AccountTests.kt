@@ -13,6 +13,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tornebex.partyorganize.ui.MainActivity
 import com.tornebex.partyorganize.ui.activity.AboutUsActivity
+import com.tornebex.partyorganize.http.Url
 import com.tornebex.partyorganize.ui.activity.LoginActivity
 import com.tornebex.partyorganize.ui.activity.PersonalDataActivity
 import com.tornebex.partyorganize.ui.activity.RegisterActivity
@@ -119,6 +120,7 @@ class LoginTest : AccountJobs() {
         val main = logInThroughGate("13800000005", "pass11")
         assertTrue(UserManager.isLogin())
         assertEquals("陈静", UserManager.getUserInfo()!!.name)
+        assertEquals(listOf("POST /AppLogin/AppLoginApi"), server.requestLines.filter { it.contains("AppLoginApi") })
         waitForDialog("登陆成功")
         assertEquals(3, main.mDatabind.mainViewPager.currentItem)
     }
@@ -165,8 +167,9 @@ class RegisterTest : AccountJobs() {
         b.etName.setText("刘洋")
         b.etIdCard.setText("110101199505055555")
         b.etPost.setText("党员")
+        choose(b.tvRegionType.parent as View, "农村")
+        choose(b.tvMemberType.parent as View, "村管理")
         choose(b.tvRegionType.parent as View, "城市")
-        choose(b.tvMemberType.parent as View, "街道管理")
         choose(b.tvStreet.parent as View, "和平街道")
         choose(b.tvCommunity.parent as View, "光明社区")
         choose(b.tvSmallArea.parent as View, "锦绣小区")
@@ -183,7 +186,7 @@ class RegisterTest : AccountJobs() {
         waitFor("registered") { server.registeredUser("13900000001") != null && form.isFinishing }
         assertTrue(register.isFinishing)
         val user = server.registeredUser("13900000001")!!
-        assertEquals(listOf("刘洋", avatar, "1", "1", "1", "102", "1003", "10004"),
+        assertEquals(listOf("刘洋", avatar, "1", "2", "1", "102", "1003", "10004"),
             listOf("Name", "Headportrait", "UserEnum", "AdminUserEnum", "JieDaoID", "SheQuID", "XiaoQuID", "LoudongID").map { user[it].asString })
         signIn("13900000001", "abc123")
     }
@@ -256,6 +259,16 @@ class RegisterTest : AccountJobs() {
         assertEquals(View.GONE, (b.labelSix.parent as View).visibility)
         choose(b.labelFour.parent as View, "是")
         assertEquals(View.VISIBLE, (b.labelSix.parent as View).visibility)
+        choose(b.labelSix.parent as View, "和平街道")
+        choose(b.labelTwo.parent as View, "和平社区")
+        Url.baseUrl = "http://127.0.0.1:1/" // the next street's communities can't load
+        choose(b.labelSix.parent as View, "建设街道")
+        (b.labelTwo.parent as View).performClick()
+        val offered = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window!!.decorView.find(ListView::class.java) }
+            .flatMap { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } }
+        assertFalse("old street's community offered", "和平社区" in offered)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        Url.baseUrl = server.baseUrl()
         choose(b.labelSix.parent as View, "建设街道")
         choose(b.labelTwo.parent as View, "建设社区")
         choose(b.labelSeven.parent as View, "建设花园")

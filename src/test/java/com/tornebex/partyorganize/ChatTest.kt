@@ -19,6 +19,7 @@ import io.rong.imlib.MessageStore
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -103,6 +104,7 @@ class ChatTest : ChatJobsBase() {
         click(home.window.decorView, home.getString(R.string.party_chat))
         val list = follow(home, ConversationListActivity::class.java)
         waitFor("conversation row") { list.shows("晚上开会") }
+        assertFalse("another user's row takes the logged-in user's name", list.shows(UserManager.getUserInfo()!!.name.orEmpty()))
         list.mDatabind.toolbar.rightButton.performClick()
         assertEquals(listOf("创建群组", "通讯录", "全部群聊"), dialogView().texts())
     }

@@ -99,7 +99,7 @@ class CheckInV2Test : CheckInScreenTest() {
         located(screen, 39.9151, 116.4039, "光明社区党群服务中心")
         assertEquals("光明社区党群服务中心", screen.mDatabind.statusText.text.toString())
         val file = photo("a.png")
-        pick(screen, screen.mDatabind.recyclerView, file)
+        pick(screen, screen.mDatabind.recyclerView, file, photo("gone.png").apply { delete() })
         screen.mDatabind.checkBoxThree.isChecked = true
         screen.mDatabind.phoneInput.setText("200")
         screen.mDatabind.addressInput.setText("清理楼道")
@@ -162,6 +162,7 @@ class CheckInDoubleJunctionTest : CheckInScreenTest() {
         waitFor("activities") { list.mDatabind.recyclerView.adapter!!.itemCount == 3 }
         list.mDatabind.recyclerView.clickItem(0)
         val screen = follow(list, SignInForDoubleJunctionActivity::class.java)
+        located(screen, 39.9, 116.39, "光明社区东门")
         located(screen, 39.915119, 116.404963, "光明社区东门")
         assertEquals("光明社区东门", screen.mDatabind.subtitleView.text.toString())
         assertTrue(screen.mDatabind.titleView.text.toString().matches(Regex("距离打卡地点8[0-9]\\.[0-9]+米")))
@@ -191,6 +192,8 @@ class CheckInDoubleJunctionTest : CheckInScreenTest() {
         pick(screen, screen.mDatabind.recyclerView, photo("empty.png", ByteArray(0)))
         assertEquals("请输入备注信息", toastAfter("remark check") { screen.mDatabind.submitButton.performClick() })
         screen.mDatabind.inputEdit.setText("环境整治")
+        assertEquals("正在定位，请稍后", toastAfter("no fix yet") { screen.mDatabind.submitButton.performClick() })
+        located(screen, 39.915119, 116.404963, "光明社区东门")
         assertEquals("请选择图片", toastAfter("upload error") { screen.mDatabind.submitButton.performClick() })
         assertTrue(server.uploads().isEmpty() && server.checkIns().isEmpty())
     }
@@ -204,6 +207,7 @@ class CheckInOnJobTest : CheckInScreenTest() {
         waitFor("activities") { list.mDatabind.recyclerView.adapter!!.itemCount == 3 }
         list.mDatabind.recyclerView.clickItem(0)
         val screen = follow(list, SignInForOnJobPartyMemberActivity::class.java)
+        located(screen, 39.9, 116.35, "和平路路口")
         located(screen, 39.914818, 116.363625, "和平路路口")
         assertTrue(screen.mDatabind.noteText.text.toString().matches(Regex("距离打卡地点11[01]\\.[0-9]+米")))
         assertEquals("和平路路口", screen.mDatabind.hintText.text.toString())
@@ -224,10 +228,13 @@ class CheckInOnJobTest : CheckInScreenTest() {
         val screen = launch(SignInForOnJobPartyMemberActivity::class.java)
         assertEquals("请输入备注信息", toastAfter("remark check") { screen.mDatabind.button.performClick() })
         screen.mDatabind.inputText.setText("交通劝导")
+        assertEquals("正在定位，请稍后", toastAfter("no fix yet") { screen.mDatabind.button.performClick() })
+        located(screen, 39.914818, 116.363625, "和平路路口")
         ShadowToast.reset()
         screen.mDatabind.button.performClick()
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(server.checkIns().isEmpty() && !screen.isFinishing && latestToast() == null)
+        // only the map's own location toasts may show meanwhile
+        assertTrue("${latestToast()}", server.checkIns().isEmpty() && !screen.isFinishing && latestToast()?.startsWith("onMyLocationChange") != false)
     }
 }

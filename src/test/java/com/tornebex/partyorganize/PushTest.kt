@@ -35,5 +35,10 @@ class PushTest : AppTest() {
         assertEquals(url, shadowOf(page.view as android.webkit.WebView).lastLoadedUrl)
 
         assertEquals("", openNotification(null).getStringExtra("push_extras"))
+        // extras without the key, or not JSON: the page opens on its default address
+        assertEquals("", openNotification("{\"type\":1}").getStringExtra("push_extras"))
+        val blank = launch(WebActivity::class.java, openNotification("web_url"))
+        val blankPage = blank.mDatabind.webviewContainer.getChildAt(0) as WebView
+        assertEquals("https://www.baidu.com/", shadowOf(blankPage.view as android.webkit.WebView).lastLoadedUrl)
     }
 }

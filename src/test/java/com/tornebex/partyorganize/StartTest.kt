@@ -79,5 +79,11 @@ class StartTest : AppTest() {
         val front = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
         assertTrue(launch(WelcomeActivity::class.java, front).isFinishing)
+
+        UserManager.setAgreed(true)
+        val left = launch(WelcomeActivity::class.java)
+        left.onBackPressed()
+        idleFor(1000)
+        assertNull("Back within the splash delay opens nothing", shadowOf(left).nextStartedActivity)
     }
 }

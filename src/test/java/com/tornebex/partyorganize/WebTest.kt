@@ -37,13 +37,16 @@ class WebTest : AppTest() {
         val page = shadowOf(web.page())
         assertEquals(url, page.lastLoadedUrl)
         assertEquals("楼栋之家", web.mDatabind.toolbar.titleText.text.toString())
-        web.page().settings.run { assertEquals(listOf(true, true, WebSettings.LOAD_NO_CACHE), listOf(javaScriptEnabled, domStorageEnabled, cacheMode)) }
+        web.page().settings.run { assertEquals(listOf(true, true, WebSettings.LOAD_NO_CACHE, WebSettings.MIXED_CONTENT_NEVER_ALLOW), listOf(javaScriptEnabled, domStorageEnabled, cacheMode, mixedContentMode)) }
         web.mDatabind.toolbar.rightButton.performClick()
         assertEquals(1, page.reloadInvocations)
 
         assertNull(CookieManager.getInstance().getCookie(url))
         page.webViewClient.shouldInterceptRequest(web.page(), url)
         assertTrue(CookieManager.getInstance().getCookie(url).startsWith("SessionId="))
+        CookieManager.getInstance().setCookie(url, "PageState=1")
+        page.webViewClient.shouldInterceptRequest(web.page(), url)
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("PageState=1"))
         page.webViewClient.shouldInterceptRequest(web.page(), "http://portal.example/AppLou/Index")
         assertNull(CookieManager.getInstance().getCookie("http://portal.example/AppLou/Index"))
 
@@ -67,6 +70,9 @@ class WebTest : AppTest() {
         val picked = Uri.parse("content://media/external/images/media/7")
         shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertArrayEquals(arrayOf(picked), chosen)
+        page.webChromeClient.onShowFileChooser(web.page(), { chosen = it }, null)
+        shadowOf(web).receiveResult(shadowOf(web).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertNull(chosen)
 
         listOf("AppLou/Index", "APPHome/SheQuWuYe", "APPHome/SheQuShujiView").forEach { page.pushEntryToHistory(server.baseUrl() + it) }
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))

@@ -41,7 +41,7 @@ class MenuDialog(activity: FragmentActivity) : CommonDialog.Builder<MenuDialog>(
 
     override fun create(): CommonDialog {
         if (items.size == 0) {
-            super.create()
+            return super.create()
         }
 
         val typedValue = TypedValue()
@@ -122,6 +122,7 @@ class MenuDialog(activity: FragmentActivity) : CommonDialog.Builder<MenuDialog>(
 
             index++
         }
+        typedArray.recycle()
 
         return super.create()
     }

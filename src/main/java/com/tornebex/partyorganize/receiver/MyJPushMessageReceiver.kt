@@ -8,6 +8,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 
 import com.tornebex.partyorganize.ui.activity.WebActivity
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MyJPushMessageReceiver : JPushMessageReceiver() {
@@ -18,9 +19,9 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         val notifyExtras: String? = message?.notificationExtras
         var web_url: String = ""
         if (!notifyExtras.isNullOrEmpty())
-            // getString throws JSONException when the extras hold no "web_url" key; absent or
-            // empty extras leave the URL as "".
-            web_url = JSONObject(notifyExtras).getString("web_url")
+            // Extras that are not JSON or hold no "web_url" key leave the URL as "", as absent or
+            // empty extras do.
+            web_url = try { JSONObject(notifyExtras).getString("web_url") } catch (e: JSONException) { "" }
         val intent = Intent(context, WebActivity::class.java).apply {
             putExtra("push_extras", web_url)
             // Required because this context is not an Activity.

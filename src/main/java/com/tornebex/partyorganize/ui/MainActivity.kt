@@ -266,8 +266,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         override fun getUserInfo(userId: String?): io.rong.imlib.model.UserInfo? {
             ToastUtil.log("融云获取的用户信息:userId=$userId")
 
-            // Answers every userId with the logged-in user's name and portrait. The avatar URL is
-            // the server host prefixed to headportrait.
+            // Answers only the logged-in user's id with its name and portrait; other ids get no answer.
+            // The avatar URL is the server host prefixed to headportrait.
+            if (userId != this.userInfo.id) return null
             val userInfo = io.rong.imlib.model.UserInfo(userId, userInfo.name, Uri.parse("http://app-server.example" + userInfo.headportrait))
             RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
             return userInfo

@@ -62,8 +62,13 @@ class FileUploadViewModel : BaseViewModel() {
         isShowDialog: Boolean = false,
         loadingMessage: String = "上传中..."
     ) {
-        // An empty list returns at once, so no callback fires and no dialog is shown.
+        // An empty list with nothing uploaded returns at once, so no callback fires and no dialog is
+        // shown. When skipped paths end the list after uploads, those uploads are reported.
         if (filePaths.size <= 0) {
+            if (savePathList.size > 0) {
+                onSuccess.invoke(savePathList)
+                if (isShowDialog) dismissLoading(context)
+            }
             return
         }
         val filePath = filePaths[0]

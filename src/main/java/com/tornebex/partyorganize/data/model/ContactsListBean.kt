@@ -59,7 +59,7 @@ data class ContactsListBean(
             return ContactsListBean(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "0",
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -17,7 +17,7 @@ class LoginRepository {
      * 登陆
      */
     suspend fun loginReq(username: String, password: String): BaseResponse<UserInfo> {
-        return RxHttp.get("AppLogin/AppLoginApi")
+        return RxHttp.postForm("AppLogin/AppLoginApi")
                 .add("Phone", username)
                 .add("Password", password).await()
     }

@@ -208,6 +208,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 }
                 mDatabind.tvJieDaoName.text = streets[options1].Name
                 loginViewModel.obtainCommunityList(streets[options1].ID)
+                communities.clear()
                 streetId = streets[options1].ID
                 // A new street invalidates everything below it, so the dependent IDs go back to 0
                 // and their labels are cleared. The 0 also makes the next picker refuse to open
@@ -264,12 +265,9 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                 mDatabind.tvResidenceName.text = smallAreas[options1].Name
                 loginViewModel.obtainFloorNumberList(smallAreas[options1].ID)
                 smallAreaId = smallAreas[options1].ID
-                // Only user type 1 drops the floor when the small area changes; other types keep
-                // the previous floorId.
-                if (userType==1){
-                    floorId = 0
-                    mDatabind.tvBuildingName.text = ""
-                }
+                // A new small area drops the floor for every user type, as the pickers above do.
+                floorId = 0
+                mDatabind.tvBuildingName.text = ""
             }.build<SmallAreaInfoBean>()
             //添加 自定义的数据
             pvOptions.setPicker(smallAreas)

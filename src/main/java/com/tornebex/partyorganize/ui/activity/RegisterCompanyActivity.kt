@@ -388,6 +388,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 // A new street makes the old community and small area invalid. Ids and labels are
                 // reset before the new communities arrive.
                 viewModel.obtainCommunityList(streetList[options1].ID)
+                communityList.clear()
                 streetId = streetList[options1].ID
                 communityId = 0L
                 smallAreaId = 0L

@@ -185,7 +185,8 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             .setClickSpan(ProtocolSpan(2))
             .build()
         // This is only the starting memberType: 1 when the REGISTER_TYPE extra is true, 2 when it
-        // is false or missing. Choosing from the member type picker later overwrites it.
+        // is false or missing. Choosing from the member type picker later overwrites it, and a new
+        // region type puts it back.
         memberType = if (registerType) {
             1
         } else {
@@ -249,6 +250,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
         mDatabind.tvSmallArea.setText("")
         mDatabind.tvFloor.setText("")
         mDatabind.tvMemberType.setText("")
+        memberType = if (registerType) 1 else 2
     }
 
     inner class PartyMemberClickHandler {
@@ -272,8 +274,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                     viewModel.obtainStreetList(2)
                 }
                 // A new region type invalidates every level below it, so all ids go back to 0 and
-                // the labels are cleared, member type included. The memberType value itself is not
-                // reset here.
+                // the labels are cleared, member type included (back to its starting value).
                 resetSelections()
             }.build<String>()
             pickerView.setPicker(arrayListOf("城市", "农村"))
@@ -320,6 +321,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                 if (streets.isNotEmpty()) {
                     mDatabind.tvStreet.setText(streets[option1].Name)
                     viewModel.obtainCommunityList(streets[option1].ID)
+                    communities.clear()
                     // Picking a street starts the community load and drops the community, small
                     // area and floor chosen before, so no lower id can belong to another street.
                     streetId = streets[option1].ID

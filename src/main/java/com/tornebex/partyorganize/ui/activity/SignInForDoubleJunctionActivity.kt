@@ -327,13 +327,17 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
     inner class ProxyOnClick {
 
         fun signIn() {
-            // Both an image and a non-empty remark are required before anything is uploaded.
+            // An image, a non-empty remark and a location fix are required before anything is uploaded.
             if (picAdapter.getMedia().isNullOrEmpty()) {
                 showToastMessage("请选择图片")
                 return
             }
             if (TextUtils.isEmpty(mDatabind.inputEdit.text.toString())) {
                 showToastMessage("请输入备注信息")
+                return
+            }
+            if (!isCameraMoved) {
+                showToastMessage("正在定位，请稍后")
                 return
             }
             val chooseList = ArrayList<String>()
@@ -444,6 +448,11 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                     )
                 )
                 isCameraMoved = true
+            }
+            // Later fixes without an error move the position the distance and the check-in use.
+            if (errorCode == 0) {
+                currentLongitude = location.longitude
+                currentLatitude = location.latitude
             }
             if (myMarker == null) {
                 myMarker = aMap.addMarker(

@@ -133,6 +133,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             // passes.
             if(TextUtils.isEmpty(mDatabind.inputText.text.toString())){
                 showToastMessage("请输入备注信息")
+            }else if(!isFirstLocate){
+                showToastMessage("正在定位，请稍后")
             }else{
                 val pathArray = arrayListOf<String>()
                 picAdapter.getMedia().forEach {
@@ -276,8 +278,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                 setPosition(it)
             }
         }
-        // The line is drawn from currentLatitude/currentLongitude, which are assigned only on the
-        // first fix, so the distance stays measured from that first fix even as the marker moves.
+        // The line is drawn from currentLatitude/currentLongitude, the latest fix without an error.
         drawRouteLine(currentLatitude, currentLongitude, targetLatitude, targetLongitude)
     }
 
@@ -405,8 +406,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             val locationType = bundle.getInt("locationType")
 
             val currentLatLng = LatLng(location.latitude, location.longitude)
-            // Only the first fix sets the address, the stored coordinates and the camera. The
-            // submitted position and the distance therefore both come from that same fix.
+            // Only the first fix sets the address and the camera. Each later fix without an error
+            // moves the stored coordinates, so the distance and the submitted position follow the user.
             if (isFirstLocate ==false) {
                 address = bundle.getString("desc") ?: ""
                 mDatabind.hintText.text = address
@@ -420,6 +421,10 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                     )
                 )
                 isFirstLocate = true
+            }
+            if (errorCode == 0) {
+                currentLongitude = location.longitude
+                currentLatitude = location.latitude
             }
 
             // The location marker is created once and then moved in updateLocationMarker. Its 0.5

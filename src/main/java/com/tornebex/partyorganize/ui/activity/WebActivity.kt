@@ -46,7 +46,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
     override fun getLayoutId(): Int = R.layout.activity_common_webview
 
     override fun initView(savedInstanceState: Bundle?) {
-        webUrl = intent.getStringExtra(WEB_URL) ?: WEB_URL
+        webUrl = intent.getStringExtra(WEB_URL) ?: webUrl
         webTitle = intent.getStringExtra(WEB_TITLE) ?: ""
         // A non-empty push_extras value replaces the WEB_URL value.
         val pushUrl = intent.getStringExtra("push_extras").orEmpty()
@@ -175,7 +175,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun handleFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Without intent data the camera output imageUri is used. Otherwise a single dataString
-        // wins over clipData items. A cancelled pick still reports imageUri.
+        // wins over clipData items. A cancelled pick reports null.
         if (requestCode == 1213 && mUploadMessageAboveL != null) {
             val results: Array<Uri?>? = if (resultCode == Activity.RESULT_OK) {
                 if (data == null) arrayOf(imageUri) else {
@@ -191,7 +191,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
                 // Each callback is answered once and then cleared.
                 mUploadMessageAboveL = null
             } else {
-                mUploadMessageAboveL?.onReceiveValue(arrayOf(imageUri))
+                mUploadMessageAboveL?.onReceiveValue(if (resultCode == Activity.RESULT_OK) arrayOf(imageUri) else null)
                 mUploadMessageAboveL = null
             }
         }
@@ -199,6 +199,12 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
 
     private fun selectImage() {
         val image = try { FileUtils.createImageFile(this) } catch (e: IOException) { e.printStackTrace(); null }
+        if (image == null) {
+            // Without a file for the camera nothing can be picked; the page gets no file.
+            mUploadMessageAboveL?.onReceiveValue(null).also { mUploadMessageAboveL = null }
+            mUploadMessage?.onReceiveValue(null).also { mUploadMessage = null }
+            return
+        }
         // Kept so a camera capture that returns no data can still be reported.
         imageUri = Uri.fromFile(image)
         // Builds one explicit capture intent per camera app, each writing to imageUri, shown
@@ -237,13 +243,13 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
                     null
                 }
             } else return
-            // The array callback takes precedence. The single-uri callback gets the picked uri or
-            // falls back to imageUri.
+            // The array callback takes precedence. The single-uri callback gets the picked uri, falls
+            // back to imageUri, or gets null when the pick was cancelled.
             if (mUploadMessageAboveL != null) {
                 handleFileChooserResult(requestCode, resultCode, data)
             } else {
                 mUploadMessage?.let {
-                    if (value == null) it.onReceiveValue(imageUri) else it.onReceiveValue(value)
+                    if (value == null) it.onReceiveValue(if (resultCode == Activity.RESULT_OK) imageUri else null) else it.onReceiveValue(value)
                     mUploadMessage = null
                 }
             }

@@ -102,7 +102,8 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
         //延迟后检查是否已同意协议
         mDatabind.imageView.postDelayed({
-            // Runs 1000 ms after initView.
+            // Runs 1000 ms after initView, unless Back has finished the screen meanwhile.
+            if (isFinishing) return@postDelayed
             if (UserManager.isAgreed()) {
                 finishAgreement()
             } else {

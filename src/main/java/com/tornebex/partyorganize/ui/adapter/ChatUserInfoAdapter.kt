@@ -67,9 +67,10 @@ class ChatUserInfoAdapter(
                     holder.nameView.text = userInfo.name ?: ""
                     // Relative portrait paths get the host prefix. http or https paths are used as
                     // they are.
+                    val portrait = userInfo.portraitUri?.toString().orEmpty()
                     ImageLoader.loadRoundedImage(
-                        mContext,  if (!isHttpUrl(userInfo.portraitUri.path ?: "")) "http://portal.example${userInfo.portraitUri.path}" else
-                            userInfo.portraitUri.path
+                        mContext,  if (!isHttpUrl(portrait)) "http://portal.example$portrait" else
+                            portrait
                         , holder.avatarView, 10
                     )
                 }
