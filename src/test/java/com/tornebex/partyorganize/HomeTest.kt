@@ -26,6 +26,7 @@ class HomeTest : AppTest() {
         val views = home.mDatabind as FragmentIndexBindingImpl
         waitFor("home lists") { views.recyclerTop.items().size == 3 && views.recyclerBottom.items().size == 3 && views.marqueeView.messages.size == 3 }
         println("home: " + views.root.texts())
+        assertEquals(listOf("城乡居民医保缴费政策解读", "来源：", "2024-05-21 10:00:00"), views.recyclerBottom.getChildAt(0).texts())
         val banner = views.bannerView.getChildAt(0) as ViewPager2
         (banner.getChildAt(0) as RecyclerView).clickItem(banner.currentItem, views.bannerView, View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         assertEquals("" to "http://portal.example/APPLogin/NewsInfo?ID=1", main.openedWeb())
@@ -58,6 +59,7 @@ class HomeTest : AppTest() {
                 views.recyclerFour.items().size == 3 && views.marqueeView.messages.size == 2
         }
         println("v1: " + views.root.texts())
+        assertEquals(listOf("城乡居民医保缴费政策解读", "来源：", "2024-05-21 10:00:00"), views.recyclerTwo.getChildAt(0).texts())
         assertEquals(listOf(3, 2), listOf(fragment.viewModel.indexBanners, fragment.viewModel.dynamicBanners).map { (it.value as Resource.Success).data!!.size })
         views.recyclerFour.clickItem(0)
         assertEquals("学习资料" to "http://portal.example/APPLogin/ZCGGInfo?ID=9", host.openedWeb())

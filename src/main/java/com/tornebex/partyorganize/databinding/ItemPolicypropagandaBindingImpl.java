@@ -132,11 +132,12 @@ public class ItemPolicypropagandaBindingImpl extends ItemPolicypropagandaBinding
         java.lang.String beanCityInfoContent = null;
         java.lang.String beanImagesURL = null;
         java.lang.String beanSource = null;
+        java.lang.String beanCreateTime = null;
 
         // 0xc covers both a bean change (0x4) and a full refresh (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // With a null bean all three values stay null, and the concatenations below still
+                // With a null bean all four values stay null, and the concatenations below still
                 // run; Java renders a null operand as the text null.
                 if (bean != null) {
                     // read bean.getTitle()
@@ -145,6 +146,8 @@ public class ItemPolicypropagandaBindingImpl extends ItemPolicypropagandaBinding
                     beanCityInfoContent = bean.getCityInfo();
                     // read bean.getImagesURL()
                     beanImagesURL = bean.getImagesURL();
+                    // read bean.getCreateTime()
+                    beanCreateTime = bean.getCreateTime();
                 }
 
                 // read ("\u6765\u6e90\uff1a") + (bean.getCityInfo())
@@ -157,7 +160,7 @@ public class ItemPolicypropagandaBindingImpl extends ItemPolicypropagandaBinding
             CustomBindAdapter.loadRoundedCorners(this.mboundView1, beanImagesURL, RoundedCornersTransformation.CornerType.ALL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, beanTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, beanSource);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, beanCreateTime);
         }
     }
     // dirty flag: 0x4L bean changed, 0x8L invalidate all

@@ -134,11 +134,12 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
         java.lang.String infoCityInfoContent = null;
         java.lang.String infoImagesURL = null;
         java.lang.String infoSource = null;
+        java.lang.String infoCreateTime = null;
 
         // 0xc covers both an info change (0x4) and a full refresh (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-                // With null info all three values stay null, and the concatenations below still
+                // With null info all four values stay null, and the concatenations below still
                 // run; Java renders a null operand as the text null.
                 if (info != null) {
                     // read info.getTitle()
@@ -147,6 +148,8 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
                     infoCityInfoContent = info.getCityInfo();
                     // read info.getImagesURL()
                     infoImagesURL = info.getImagesURL();
+                    // read info.getCreateTime()
+                    infoCreateTime = info.getCreateTime();
                 }
 
                 // read ("\u6765\u6e90\uff1a") + (info.getCityInfo())
@@ -159,7 +162,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
             CustomBindAdapter.loadRoundedCorners(this.mboundView1, infoImagesURL, RoundedCornersTransformation.CornerType.ALL);
             TextViewBindingAdapter.setText(this.titleView, infoTitle);
             TextViewBindingAdapter.setText(this.sourceView, infoSource);
-            TextViewBindingAdapter.setText(this.summaryView, infoTitle);
+            TextViewBindingAdapter.setText(this.summaryView, infoCreateTime);
         }
     }
     // dirty flag: 0x4L info changed, 0x8L invalidate all
