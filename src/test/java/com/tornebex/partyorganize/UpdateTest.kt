@@ -82,6 +82,7 @@ class UpdateTest : AppTest() {
         download.performClick()
         waitFor("failure") { download.text == "下载失败" }
         assertEquals("1002-网络连接失败，请检查网络", latestToast())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(download, ShadowDialog.getLatestDialog().findViewById<View>(R.id.image_close)).map { it.visibility })
         root.withText("检查更新")!!.performClick()
         waitFor("check error") { latestToast() == "网络连接失败，请检查网络" }
     }

@@ -175,6 +175,7 @@ class UpdateDialog {
 
                 {
                     downloadButton.text = "下载失败"
+                    resetToIdle()
 
                     val appException = ExceptionHandler.handle(it)
                     Toast.makeText(
