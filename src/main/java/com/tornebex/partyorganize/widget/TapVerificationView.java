@@ -275,10 +275,12 @@ public class TapVerificationView extends View {
                     // The first hit freezes the random layout for later redraws.
                     randomize = false;
                     int tapIndex = regions.indexOf(r);
-                    // A region already tapped is not recorded twice.
+                    // A region already tapped is not recorded twice, nor sends the result again.
                     if (!tapOrder.contains(tapIndex)) {
                         tapOrder.add(tapIndex);
                         tapPoints.add(new Point(x, y));
+                    } else {
+                        continue;
                     }
                     if (tapOrder.size() == verifyText.length()) {
                         StringBuilder result = new StringBuilder();
@@ -314,6 +316,7 @@ public class TapVerificationView extends View {
         for (int i = verifyText.length() - 1; i > -1; i--) {
             verifyNumber = (int) (verifyNumber + i * Math.pow(10, i));
         }
+        randomize = true;
         invalidate();
     }
 
