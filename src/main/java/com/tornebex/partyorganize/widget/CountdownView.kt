@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.tornebex.partyorganize.R
-import app.kit.common.ext.ToastUtil
 
 /**
  * 倒计时按钮
@@ -38,7 +37,6 @@ class CountdownView @JvmOverloads constructor(
     }
 
     fun finish() {
-        ToastUtil.show("这是文本：$originalText")
         text = originalText
         isEnabled = true
         running = false

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.kit.common.ext.ToastUtil
 
 class DrawablesCenterTextView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +22,6 @@ class DrawablesCenterTextView @JvmOverloads constructor(
                 val text = paint.measureText(text.toString())
                 val drawablePadding = compoundDrawablePadding  // 间距
                 val realWidth = text + drawablePadding + drawableLeft.intrinsicWidth
-                ToastUtil.show("文本大小:" + text + "  " + realWidth + "   " + drawablePadding)
                 canvas.translate((width - realWidth) / 2, 0f)
             } else {
                 val drawableTop = compoundDrawables[1]
