@@ -188,9 +188,8 @@ public class ItemActivityDynamicBindingImpl extends ItemActivityDynamicBinding  
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // Null parts are concatenated as the text null. For example, a null bean gives
-                    // "来源：nullnullnullnull".
-                    stringValueJavaLangObjectNullStringEmpty = ("来源：" + (beanCityInfoJieDaoName) + (beanCityInfoCommunityName) + (beanCityInfoResidenceName) + (beanCityInfoBuildingName));
+                    // Null parts add nothing. For example, a null bean gives "来源：".
+                    stringValueJavaLangObjectNullStringEmpty = ("来源：" + java.util.Objects.toString(beanCityInfoJieDaoName, "") + java.util.Objects.toString(beanCityInfoCommunityName, "") + java.util.Objects.toString(beanCityInfoResidenceName, "") + java.util.Objects.toString(beanCityInfoBuildingName, ""));
         }
         // Reached only when the list has at least one element, so get(0) stays in range.
         if ((dirtyFlags & 0x80L) != 0) {

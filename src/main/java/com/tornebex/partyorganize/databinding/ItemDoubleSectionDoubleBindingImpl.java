@@ -43,8 +43,8 @@ public class ItemDoubleSectionDoubleBindingImpl extends ItemDoubleSectionDoubleB
     public final AppCompatImageView mboundView1;
 
     public ItemDoubleSectionDoubleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills a five-slot array: root at 0, the image at 1, then titleView,
-        // contentView and timeView at 2 to 4.
+        // mapBindings fills a five-slot array: root at 0, the image at 1, then contentView,
+        // timeView and titleView at 2 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemDoubleSectionDoubleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -176,8 +176,8 @@ public class ItemDoubleSectionDoubleBindingImpl extends ItemDoubleSectionDoubleB
                 }
 
 
-                // With no cityInfo the four names stay null, and Java string concatenation writes
-                // each one as "null" in the source line.
+                // With no cityInfo the four names stay null; a null name adds nothing to the source
+                // line.
                 if (infoCityInfo != null) {
                     // read info.cityInfo.communityName
                     infoCityInfoCommunityName = infoCityInfo.getCommunityName();
@@ -208,7 +208,7 @@ public class ItemDoubleSectionDoubleBindingImpl extends ItemDoubleSectionDoubleB
 
 
                 // read "来源：" + jieDaoName + communityName + residenceName + buildingName
-                infoCityInfoSource = "\u6765\u6e90\uff1a" + infoCityInfoJieDaoName + infoCityInfoCommunityName + infoCityInfoResidenceName + infoCityInfoBuildingName;
+                infoCityInfoSource = "\u6765\u6e90\uff1a" + java.util.Objects.toString(infoCityInfoJieDaoName, "") + java.util.Objects.toString(infoCityInfoCommunityName, "") + java.util.Objects.toString(infoCityInfoResidenceName, "") + java.util.Objects.toString(infoCityInfoBuildingName, "");
         }
         // Runs only when the list had at least one entry. It reads imagesList from info again
         // rather than reusing the earlier read.

@@ -152,8 +152,8 @@ public class ItemOrganizationLifeBindingImpl extends ItemOrganizationLifeBinding
 
 
             // A null cityInfo leaves all four names null. The names are joined below with no
-            // separator, so names A, B, C and D give 来源：ABCD. A null cityInfo gives
-            // 来源：nullnullnullnull.
+            // separator, so names A, B, C and D give 来源：ABCD. A null name adds nothing, so a
+            // null cityInfo gives 来源：.
             if (beanCityInfo != null) {
                 // read bean.cityInfo.buildingName
                 communityActivityDynamicsCityInfoBuildingName = beanCityInfo.getBuildingName();
@@ -171,7 +171,7 @@ public class ItemOrganizationLifeBindingImpl extends ItemOrganizationLifeBinding
             }
 
                 // read ("来源：") + (communityActivityDynamicsCityInfo.getJieDaoName())
-            stringFormatCommunityActivityDynamicsCityInfoJieDaoNameCommunityActivityDynamicsCityInfoCommunityNameCommunityActivityDynamicsCityInfoResidenceNameCommunityActivityDynamicsCityInfoBuildingName = ("来源：") + (communityActivityDynamicsCityInfoJieDaoName)+(communityActivityDynamicsCityInfoCommunityName)+communityActivityDynamicsCityInfoResidenceName+communityActivityDynamicsCityInfoBuildingName;
+            stringFormatCommunityActivityDynamicsCityInfoJieDaoNameCommunityActivityDynamicsCityInfoCommunityNameCommunityActivityDynamicsCityInfoResidenceNameCommunityActivityDynamicsCityInfoBuildingName = ("来源：") + java.util.Objects.toString(communityActivityDynamicsCityInfoJieDaoName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoCommunityName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoResidenceName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoBuildingName, "");
             // A size above 0 adds local bit 0x80 (image present); otherwise 0x40 is added (no
             // image).
             javaLangStringStartsWithHttp = beanImagesListSize > 0;

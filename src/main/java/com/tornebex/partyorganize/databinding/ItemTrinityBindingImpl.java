@@ -171,13 +171,13 @@ public class ItemTrinityBindingImpl extends ItemTrinityBinding  {
                 }
 
                 // read ("\u6765\u6e90\uff1a") + (dynamics.getCityInfo().getJieDaoName())
-                dynamicsSource = ("来源：") + (dynamicsCityInfoJieDaoName);
+                dynamicsSource = ("来源：") + java.util.Objects.toString(dynamicsCityInfoJieDaoName, "");
                 // append the community, residence and building names
-                dynamicsSource = (dynamicsSource) + (dynamicsCityInfoCommunityName);
+                dynamicsSource = (dynamicsSource) + java.util.Objects.toString(dynamicsCityInfoCommunityName, "");
                 // No separator is inserted: street A, community B, residence C and building D give
-                // the prefix followed by ABCD; a null name is rendered as the text null.
-                dynamicsSource = (dynamicsSource) + (dynamicsCityInfoResidenceName);
-                dynamicsSource = (dynamicsSource) + (dynamicsCityInfoBuildingName);
+                // the prefix followed by ABCD; a null name adds nothing.
+                dynamicsSource = (dynamicsSource) + java.util.Objects.toString(dynamicsCityInfoResidenceName, "");
+                dynamicsSource = (dynamicsSource) + java.util.Objects.toString(dynamicsCityInfoBuildingName, "");
                 // read dynamics.getImagesList().size() > 0
                 dynamicsImagesListSizeGreaterThan0 = (dynamicsImagesListSize) > (0);
             // Only this spot sets 0x80, and only for a non-empty list, so get(0) below never runs
