@@ -327,7 +327,8 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
     inner class ProxyOnClick {
 
         fun signIn() {
-            // An image, a non-empty remark and a location fix are required before anything is uploaded.
+            // An image, a non-empty remark and a location fix are required before anything is
+            // uploaded.
             if (picAdapter.getMedia().isNullOrEmpty()) {
                 showToastMessage("请选择图片")
                 return

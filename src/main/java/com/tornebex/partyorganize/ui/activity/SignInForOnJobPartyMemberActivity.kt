@@ -406,8 +406,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             val locationType = bundle.getInt("locationType")
 
             val currentLatLng = LatLng(location.latitude, location.longitude)
-            // Only the first fix sets the address and the camera. Each later fix without an error
-            // moves the stored coordinates, so the distance and the submitted position follow the user.
+            // Only the first fix sets the address and the camera. Each fix without an error moves
+            // the stored coordinates, so the distance and the submitted position follow the user.
             if (isFirstLocate ==false) {
                 address = bundle.getString("desc") ?: ""
                 mDatabind.hintText.text = address
