@@ -21,7 +21,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
     /**
      * 请求网络时，需要明确加载的结果，所以需要引入仓库Repository，确定加载状态后，返回给ViewModel；
      * */
-    private val mineClassRepository: FirstSecretaryRepository by lazy {
+    private val firstSecretaryRepository: FirstSecretaryRepository by lazy {
         FirstSecretaryRepository()
     }
 
@@ -30,7 +30,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
      * 使用【requestWithCallbacks】进行加载和状态更新，根据返回结果使用以下方式回调：
      * 调用【liveData.postValue()】方法，显示对应的数据和状态，或错误信息。
      *
-     * block = 网络获取请求，本例是：mineClassRepository.obtainFirstSecretary(page)；
+     * block = 网络获取请求，本例是：firstSecretaryRepository.obtainFirstSecretary(page)；
      * onSuccess(it) = 接口调用成功，返回数据的回调，示例中赋值给新的数据结构： ListDataUiState，是接口调用成功后，UI绘制的数据；
      * onError(it) = 接口调用失败的回调，直接返回异常内容：errCode和errorMsg；
      * isShowDialog = 仅在加载第一页时显示加载dialog；
@@ -44,7 +44,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
         // dialog shows on refresh and on the first load.
         request(
             block = {
-                mineClassRepository.obtainFirstSecretary(page)
+                firstSecretaryRepository.obtainFirstSecretary(page)
             },
             onSuccess = {
                 val isEmpty = it.isEmpty()

@@ -13,7 +13,7 @@ import com.jason.mvvm.base.viewmodel.BaseViewModel
  */
 class IndexViewModel: BaseViewModel() {
 
-    private val contactsListRepository: IndexRepository by lazy {
+    private val indexRepository: IndexRepository by lazy {
         IndexRepository()
     }
 
@@ -79,7 +79,7 @@ class IndexViewModel: BaseViewModel() {
         // increment: an empty page 1 gives isFirstEmpty true. hasMore is always true, so the end
         // of the list shows only as isEmpty. On error an empty list is posted.
         request({
-            contactsListRepository.obtainNewInfoDataList(1,dynamicPage,pageSize)
+            indexRepository.obtainNewInfoDataList(1,dynamicPage,pageSize)
         }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,
@@ -118,7 +118,7 @@ class IndexViewModel: BaseViewModel() {
         // This follows the paging of obtainDynamicInfo but posts no pageIndex. pageSize defaults
         // to 10.
         request({
-            contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(8,notifyPage,pageSize)
+            indexRepository.obtainPolicyOrNotifyOrStudyInfo(8,notifyPage,pageSize)
         }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,
@@ -155,7 +155,7 @@ class IndexViewModel: BaseViewModel() {
         }
         // This follows the paging of obtainNotifyInfo; only the first repository argument differs.
         request({
-            contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(10,policyPage,pageSize)
+            indexRepository.obtainPolicyOrNotifyOrStudyInfo(10,policyPage,pageSize)
         }, onSuccess = {
             val listData = ListDataUiState(
                 isSuccess = true,

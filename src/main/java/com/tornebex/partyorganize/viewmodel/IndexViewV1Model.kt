@@ -15,7 +15,7 @@ class IndexViewV1Model : BaseViewModel() {
     /**
      * The repository is created on first use and then shared by every request in this model.
      */
-    private val contactsListRepository by lazy { IndexV1Repository() }
+    private val indexV1Repository by lazy { IndexV1Repository() }
 
     val indexBanners = MutableLiveData<Resource<List<BannerInfoBean>>>()
     /**
@@ -24,7 +24,7 @@ class IndexViewV1Model : BaseViewModel() {
     fun getBannerIndex() {
         request(
             {
-                contactsListRepository.getBannerList(2)
+                indexV1Repository.getBannerList(2)
             }, indexBanners
         )
     }
@@ -33,7 +33,7 @@ class IndexViewV1Model : BaseViewModel() {
     fun getBannerDynamic() {
         request(
             {
-                contactsListRepository.getBannerList(3)
+                indexV1Repository.getBannerList(3)
             }, dynamicBanners
         )
     }
@@ -57,7 +57,7 @@ class IndexViewV1Model : BaseViewModel() {
         }
         request(
             {
-                contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(
+                indexV1Repository.obtainPolicyOrNotifyOrStudyInfo(
                     type = 10,
                     page = policyPage,
                     pageSize = pageSize
@@ -105,7 +105,7 @@ class IndexViewV1Model : BaseViewModel() {
             notifyPage = 1
         }
         request(
-            { contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(7, notifyPage, pageSize) }, {
+            { indexV1Repository.obtainPolicyOrNotifyOrStudyInfo(7, notifyPage, pageSize) }, {
                 val state = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
@@ -142,7 +142,7 @@ class IndexViewV1Model : BaseViewModel() {
             studyPage = 1
         }
         request(
-            { contactsListRepository.obtainPolicyOrNotifyOrStudyInfo(11, studyPage, pageSize) }, {
+            { indexV1Repository.obtainPolicyOrNotifyOrStudyInfo(11, studyPage, pageSize) }, {
                 val state = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
@@ -182,7 +182,7 @@ class IndexViewV1Model : BaseViewModel() {
         }
         request(
             {
-                contactsListRepository.obtainDynamicOrCommunityDataInfo(
+                indexV1Repository.obtainDynamicOrCommunityDataInfo(
                     1,
                     dynamicPage,
                     pageSize
@@ -231,7 +231,7 @@ class IndexViewV1Model : BaseViewModel() {
         }
         request(
             {
-                contactsListRepository.obtainSuggestion(suggestionPage, pageSize)
+                indexV1Repository.obtainSuggestion(suggestionPage, pageSize)
             }, {
                 val state = ListDataUiState(
                     isSuccess = true,
