@@ -12,7 +12,7 @@ class MainViewModel : BaseViewModel() {
      * Built on the first request, so a MainViewModel that never loads data never creates a
      * repository.
      */
-    private val mianRepository by lazy { MainRepository() }
+    private val mainRepository by lazy { MainRepository() }
 
     val userInfo = MutableLiveData<Resource<UserInfo>>()
 
@@ -25,14 +25,14 @@ class MainViewModel : BaseViewModel() {
     val bindResult = MutableLiveData<Resource<Any>>()
 
     fun bindJPushRegistrationId(userId: String, registerId: String) {
-        request({ mianRepository.bindJPushRegistrationId(userId, registerId) }, bindResult)
+        request({ mainRepository.bindJPushRegistrationId(userId, registerId) }, bindResult)
     }
 
     fun obtainUserInfo(userId: String) {
-        request({ mianRepository.obtainUserInfo(userId) }, userInfo)
+        request({ mainRepository.obtainUserInfo(userId) }, userInfo)
     }
 
     fun obtainVersionInfo() {
-        request({ mianRepository.obtainVersionInfo() }, versionInfo)
+        request({ mainRepository.obtainVersionInfo() }, versionInfo)
     }
 }
