@@ -32,7 +32,7 @@ class ChatViewModel : BaseViewModel() {
     fun getAllJoinGroup(userId: String, showLoading: Boolean = true) {
         // showLoading can be turned off to refresh the group list without the loading indicator.
         // The other calls fix it.
-        request({ chatRepository.ontainAllJoinGroup(userId) }, joinGroupResult, showLoading)
+        request({ chatRepository.obtainAllJoinGroup(userId) }, joinGroupResult, showLoading)
     }
 
     /**

@@ -11,7 +11,7 @@ class ChatRepository {
     /**
      * 用户所有的群
      */
-    suspend fun ontainAllJoinGroup(userId:String):BaseResponse<String>{
+    suspend fun obtainAllJoinGroup(userId:String):BaseResponse<String>{
         // The group list comes back as a raw String that the caller has to parse.
         return RxHttp.get("AppLogin/App_r_GetUserGroupQuery").add("UserID",userId).await()
     }
