@@ -115,7 +115,7 @@ class MyApp : BaseApp() {
         ToastUtil.log("Tencent MMKV Folder: ${dir}   进程名： ${processName}")
 
         // 事件为 true 时初始化屏幕适配、融云和极光推送
-        getEventViewModel().booleanEvent.observe(ProcessLifecycleOwner.get()) {
+        getEventViewModel().agreementAcceptedEvent.observe(ProcessLifecycleOwner.get()) {
             if (!it) {
                 return@observe
             }

@@ -29,7 +29,7 @@ abstract class ChatJobsBase : AppTest() {
     /** Agreement event (MyApp then sets up the IM kit), login through the login screen, main screen. */
     protected fun signInToIm(phone: String = "13800000002"): MainActivity {
         UserManager.setAgreed(true)
-        MyApp.instance.getEventViewModel().booleanEvent.postValue(true)
+        MyApp.instance.getEventViewModel().agreementAcceptedEvent.postValue(true)
         val main = follow(signIn(phone), MainActivity::class.java)
         val id = UserManager.getUserInfo()!!.id
         waitFor("IM connection") { RongIMClient.getInstance().currentUserId == id }

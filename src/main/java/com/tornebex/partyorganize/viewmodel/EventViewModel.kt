@@ -5,7 +5,7 @@ import com.jason.mvvm.ext.livedata.event.EventLiveData
 
 class EventViewModel:BaseViewModel() {
 
-    val booleanEvent = EventLiveData<Boolean>()
+    val agreementAcceptedEvent = EventLiveData<Boolean>()
 
     /**
      * The tab position to open once login succeeds.

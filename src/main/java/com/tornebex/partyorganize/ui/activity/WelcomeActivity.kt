@@ -85,7 +85,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     private fun finishAgreement() {
         // Both paths reach this point: a user who agreed earlier, and a user who just tapped
         // agree.
-        eventViewModel.booleanEvent.postValue(true)
+        eventViewModel.agreementAcceptedEvent.postValue(true)
         navigateToNextScreen()
     }
 
