@@ -23,7 +23,7 @@ class SignInViewModel : BaseViewModel() {
     fun submitSignInDoubleJunction(
         signInId: String,
         addressInfo: String,
-        longitudeAndLatitude: String,
+        latitudeAndLongitude: String,
         distance: String,
         imagesURL: String,
         remark: String
@@ -34,7 +34,7 @@ class SignInViewModel : BaseViewModel() {
         params["QianDaoID"] = signInId
         params["AddressInfo"] = addressInfo
         // The combined longitude/latitude string goes under this single key.
-        params["latitude"] = longitudeAndLatitude
+        params["latitude"] = latitudeAndLongitude
         params["Mi"] = distance
         params["ImagesURL"] = imagesURL
         params["str"] = remark
@@ -49,7 +49,7 @@ class SignInViewModel : BaseViewModel() {
     fun submitSignInOnJobPartyMembers(
         signInId: String,
         addressInfo: String,
-        longitudeAndLatitude: String,
+        latitudeAndLongitude: String,
         distance: String,
         imagesURL: String,
         remark: String
@@ -60,7 +60,7 @@ class SignInViewModel : BaseViewModel() {
         params["userID"] = UserManager.getUserInfo()?.id ?: ""
         params["QianDaoID"] = signInId
         params["AddressInfo"] = addressInfo
-        params["latitude"] = longitudeAndLatitude
+        params["latitude"] = latitudeAndLongitude
         params["Mi"] = distance
         params["ImagesURL"] = imagesURL
         params["str"] = remark

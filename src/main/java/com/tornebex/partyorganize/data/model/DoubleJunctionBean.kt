@@ -18,5 +18,5 @@ data class DoubleJunctionBean(
     @SerializedName("Title")
     val title: String,
     @SerializedName("latitude")//经纬度
-    val latitudeAndLatitude: String
+    val latitudeAndLongitude: String
 )

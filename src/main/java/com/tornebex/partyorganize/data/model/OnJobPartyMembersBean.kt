@@ -3,7 +3,7 @@ package com.tornebex.partyorganize.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * All fields are non-null Strings; the property latitudeAndLatitude is read from the JSON key
+ * All fields are non-null Strings; the property latitudeAndLongitude is read from the JSON key
  * latitude.
  */
 data class OnJobPartyMembersBean(
@@ -20,5 +20,5 @@ data class OnJobPartyMembersBean(
     @SerializedName(value = "Title")
     val title:String,
     @SerializedName(value = "latitude")
-    val latitudeAndLatitude:String,
+    val latitudeAndLongitude:String,
 )

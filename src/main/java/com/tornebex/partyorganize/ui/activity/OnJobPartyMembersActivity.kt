@@ -36,7 +36,7 @@ class OnJobPartyMembersActivity:BaseActivity<OnJobPartyMembersViewModel,Activity
                 }
                 else -> {
                     //打开签到页面
-                    val weiduJingdu =data.latitudeAndLatitude.split(",")
+                    val weiduJingdu =data.latitudeAndLongitude.split(",")
                     if(weiduJingdu.size >=2){
                         Navigator.openSignInOnJob(this, data.id,weiduJingdu[1],weiduJingdu[0])
                     }
