@@ -32,10 +32,10 @@ class FileUploadViewModel : BaseViewModel() {
     /**
      * 上传文件
      */
-    fun uploadFile(filePath: File) {
+    fun uploadFile(file: File) {
         request(
             block = {
-                uploadRepository.uploadFile(filePath)
+                uploadRepository.uploadFile(file)
             },
             resultState = uploadState
         )
