@@ -50,13 +50,13 @@ class FileUploadViewModel : BaseViewModel() {
      * @param onError 接口提交参数失败回调
      * @param isShowDialog 是否显示dialog
      * @param loadingMessage 加载dialog描述文字
-     * @param uploadProcess 上传单个文件进度监听
+     * @param uploadProgress 上传单个文件进度监听
      */
     fun uploadFiles(
         context: FragmentActivity,
         savePathList: MutableList<String>,
         filePaths: MutableList<String>,
-        uploadProcess: (Progress) -> Unit,
+        uploadProgress: (Progress) -> Unit,
         onSuccess: (List<String>) -> Unit,
         onError: ((AppException) -> Unit)? = null,
         isShowDialog: Boolean = false,
@@ -77,7 +77,7 @@ class FileUploadViewModel : BaseViewModel() {
         // skipped, onSuccess never fires.
         if (TextUtils.isEmpty(filePath) || !File(filePath).exists()) {
             filePaths.removeAt(0)
-            uploadFiles(context, savePathList, filePaths, uploadProcess, onSuccess, onError, isShowDialog, loadingMessage)
+            uploadFiles(context, savePathList, filePaths, uploadProgress, onSuccess, onError, isShowDialog, loadingMessage)
             return
         }
 
@@ -91,8 +91,8 @@ class FileUploadViewModel : BaseViewModel() {
         // filePaths and earlier results in savePathList.
         request(
             block = {
-                uploadRepository.uploadFile(File(filePath), viewModelScope) { process ->
-                    uploadProcess.invoke(process)
+                uploadRepository.uploadFile(File(filePath), viewModelScope) { progress ->
+                    uploadProgress.invoke(progress)
                 }
             },
             onSuccess = {
@@ -100,7 +100,7 @@ class FileUploadViewModel : BaseViewModel() {
                 if (filePaths.size > 0) {
                     //继续检查
                     savePathList.add(it)
-                    uploadFiles(context, savePathList, filePaths, uploadProcess, onSuccess, onError, isShowDialog, loadingMessage)
+                    uploadFiles(context, savePathList, filePaths, uploadProgress, onSuccess, onError, isShowDialog, loadingMessage)
                 } else {
                     savePathList.add(it)
                     onSuccess.invoke(savePathList)

@@ -22,7 +22,7 @@ class FileUploadRepository {
     suspend fun uploadFile(
         file : File,
         viewModelScope: CoroutineScope,
-        progressAction: (it: Progress) -> Unit
+        progressAction: (Progress) -> Unit
     ): BaseResponse<String> {
         // Progress updates are delivered through the given scope to progressAction.
         return RxHttp.postForm("Upload/UploadPicAPP")

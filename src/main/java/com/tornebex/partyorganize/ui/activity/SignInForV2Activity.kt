@@ -142,7 +142,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             fileUploadViewModel.uploadFiles(this@SignInForV2Activity,
                 ArrayList(),
                 paths,
-                uploadProcess = {
+                uploadProgress = {
                     ToastUtil.show(
                         "上传进度  当前:" + it.currentSize + "  进度:" + it.progress + "   总大小:" + it.totalSize
                     )
