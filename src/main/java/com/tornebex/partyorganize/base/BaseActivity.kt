@@ -156,7 +156,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         // 打印框架里记录的应用前后台切换情况
         ToastUtil.log("是否在前台：${isForeground}")
         // On returning to the foreground with a logged-in user, the user info is fetched again.
-        // The observer in initObserver saves the result.
+        // The observer in createObserver saves the result.
         if (isForeground) {
             if (UserManager.isLogin()) {
                 val currentUser = UserManager.getUserInfo()

@@ -53,8 +53,8 @@ class ChatViewModel : BaseViewModel() {
      * 查询是否是群主
      */
     fun queryIsGroupLeader(userId: String, groupId: String) {
-        // No showLoading is passed here or in obtainGroupMember, so both use the default of
-        // launchRequestWithState.
+        // No isShowDialog is passed here or in obtainGroupMember, so both use the default of
+        // request.
         request({ chatRepository.queryIsGroupLeader(userId, groupId) }, groupLeaderResult)
     }
 

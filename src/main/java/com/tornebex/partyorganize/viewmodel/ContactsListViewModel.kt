@@ -10,7 +10,7 @@ class ContactsListViewModel:BaseViewModel() {
 
     val contactsListRepository: ContactsListRepository by lazy { ContactsListRepository() }
     /**
-     * Both fields are filled by launchAndCollect in the two methods below.
+     * Both fields are filled by request in the two methods below.
      */
     val usersLiveData = MutableLiveData<Resource<List<ContactsListBean>>>()
     val groupLiveData = MutableLiveData<Resource<String>>()

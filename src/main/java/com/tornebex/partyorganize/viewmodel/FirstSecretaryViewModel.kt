@@ -27,7 +27,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
 
 
     /**
-     * 使用【requestWithCallbacks】进行加载和状态更新，根据返回结果使用以下方式回调：
+     * 使用【request】进行加载和状态更新，根据返回结果使用以下方式回调：
      * 调用【liveData.postValue()】方法，显示对应的数据和状态，或错误信息。
      *
      * block = 网络获取请求，本例是：firstSecretaryRepository.obtainFirstSecretary(page)；
@@ -40,7 +40,7 @@ class FirstSecretaryViewModel : BaseViewModel() {
             page = 1;
 
         // hasMore is always true, so the end of the list shows only as isEmpty, and isFirstEmpty
-        // marks an empty first page. isShowLoading reads page after any refresh reset, so the
+        // marks an empty first page. isShowDialog reads page after any refresh reset, so the
         // dialog shows on refresh and on the first load.
         request(
             block = {

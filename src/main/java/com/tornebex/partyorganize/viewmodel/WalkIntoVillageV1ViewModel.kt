@@ -44,7 +44,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
 
     //获取组织生活动态的列表
     fun obtainOrganizationalLifeList(isRefresh: Boolean, pageSize: Int) {
-        // The reset must happen before execute so the request block reads page 1. Without
+        // The reset must happen before request so the request block reads page 1. Without
         // isRefresh, the call continues from the stored page.
         if (isRefresh) {
             organizationalLifePage = 1

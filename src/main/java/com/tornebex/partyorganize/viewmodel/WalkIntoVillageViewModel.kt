@@ -28,7 +28,7 @@ class WalkIntoVillageViewModel: BaseViewModel() {
 
     /**
      * Every call posts exactly one ListDataUiState here, on success or failure. On failure
-     * dataList is an empty list, and isRefresh is carried over so the observer can tell a failed
+     * listData is an empty list, and isRefresh is carried over so the observer can tell a failed
      * refresh from a failed load-more. postValue may be called off the main thread; if several
      * values are posted before the main thread runs, only the last one is delivered.
      */
@@ -47,7 +47,7 @@ class WalkIntoVillageViewModel: BaseViewModel() {
         // an error leaves it unchanged, so the next load-more asks for the same page again.
         // Example: pages 1 and 2 returned items, so the counter is 3; if page 3 comes back empty
         // it stays 3. isFirstEmpty is worked out before the increment, so page == 1 still means
-        // page 1 was the one requested. isHasMore is always true, so the end of the list shows up
+        // page 1 was the one requested. hasMore is always true, so the end of the list shows up
         // only as isEmpty.
         request({ indexRepository.obtainNewInfoDataList(1,activityDynamicsPage, pageSize) }, onSuccess = {
             val isEmpty = it.isEmpty()
