@@ -40,7 +40,6 @@ class MyPagerAdapter : FragmentPagerAdapter {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val obj = super.instantiateItem(container, position)
-        return obj
+        return super.instantiateItem(container, position)
     }
 }

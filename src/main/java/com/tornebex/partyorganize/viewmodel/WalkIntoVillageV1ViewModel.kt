@@ -57,7 +57,6 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(1,organizationalLifePage,pageSize)
             },
             { beanList ->
-                val finalList = beanList
                 // Checked before the counter is incremented, so this is true only when the very
                 // first page comes back empty.
                 val isRefreshEmpty = beanList.isEmpty() && organizationalLifePage == 1
@@ -69,7 +68,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
                     isFirstEmpty = isRefreshEmpty,
-                    listData = finalList,
+                    listData = beanList,
                 )
                 // postValue may be called from any thread. Only the latest posted value is
                 // guaranteed to reach observers.
@@ -108,7 +107,6 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(2,activityDynamicsPage,pageSize)
             },
             { beanList ->
-                val finalList = beanList
                 val isRefreshEmpty = beanList.isEmpty() && activityDynamicsPage == 1
                 val dateUiState = ListDataUiState(
                     isSuccess = true,
@@ -116,7 +114,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
                     isFirstEmpty = isRefreshEmpty,
-                    listData = finalList,
+                    listData = beanList,
                 )
                 activityDynamicsLiveData.postValue(dateUiState)
                 // Same paging rule as the organisational-life list.
@@ -149,7 +147,6 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(3,doubleConnectionPage,pageSize)
             },
             { beanList ->
-                val finalList = beanList
                 val isRefreshEmpty = beanList.isEmpty() && doubleConnectionPage == 1
                 val dateUiState = ListDataUiState(
                     isSuccess = true,
@@ -157,7 +154,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
                     isFirstEmpty = isRefreshEmpty,
-                    listData = finalList,
+                    listData = beanList,
                 )
                 doubleConnectionLiveData.postValue(dateUiState)
                 // Same paging rule as the organisational-life list.
@@ -190,7 +187,6 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                 walkIntoVillageRepository.obtainCommunityActivityDynamicsList(4,trinityPage,pageSize)
             },
             { beanList ->
-                val finalList = beanList
                 val isRefreshEmpty = beanList.isEmpty() && trinityPage == 1
                 val dateUiState = ListDataUiState(
                     isSuccess = true,
@@ -198,7 +194,7 @@ class WalkIntoVillageV1ViewModel : BaseViewModel() {
                     isEmpty = beanList.isEmpty(),
                     hasMore = true,
                     isFirstEmpty = isRefreshEmpty,
-                    listData = finalList,
+                    listData = beanList,
                 )
                 trinityLiveData.postValue(dateUiState)
                 // Same paging rule as the organisational-life list.
