@@ -173,7 +173,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
      */
     override fun createObserver() {
         // Only a successful result replaces the stored user.
-        mainViewModel.userInfo.observe(this) { it ->
+        mainViewModel.userInfo.observe(this) {
             parseState(
                 it,
                 onSuccess = { resp ->

@@ -30,7 +30,7 @@ class OnJobPartyMembersViewModel : BaseViewModel() {
         // isShowDialog is read when the call starts, so only first-page loads show the dialog.
         // isFirstEmpty marks an empty first page.
         request({ onJobPartyMembersRepository.obtainOnJobPartyMembers(userId, page) },
-            onSuccess = { it ->
+            onSuccess = {
                 val isEmpty = it.isEmpty()
                 val isFirstEmpty = it.isEmpty() && page == 1
                 val listDataUiState = ListDataUiState(
