@@ -22,9 +22,9 @@ class ActivityRecordRepository {
     /**
      * 获取活动记录列表
      */
-    suspend fun obtainActivityRecordList(page:Int,defPageNum:Int= 20):BaseResponse<List<ActivityRecordBean>>{
+    suspend fun obtainActivityRecordList(page:Int,pageSize:Int= 20):BaseResponse<List<ActivityRecordBean>>{
         // Same user lookup as above; PageSize defaults to 20 unless the caller passes another
         // size.
-        return RxHttp.get("/APPLogin/XiangMuJianShePageList").add("UserID", UserManager.getUserInfo()?.id).add("page",page).add("PageSize",defPageNum).await()
+        return RxHttp.get("/APPLogin/XiangMuJianShePageList").add("UserID", UserManager.getUserInfo()?.id).add("page",page).add("PageSize",pageSize).await()
     }
 }
