@@ -586,53 +586,53 @@ public class WebContainer {
         WebContainer.syncCookies(url);
     }
 
-    public static ResourceInterceptor getResourceInterceptor(WebContainer msgDetailActivity) {
-        return msgDetailActivity.resourceInterceptor;
+    public static ResourceInterceptor getResourceInterceptor(WebContainer webContainer) {
+        return webContainer.resourceInterceptor;
     }
 
-    public static UrlOverrideListener getUrlOverrideListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.urlOverrideListener;
+    public static UrlOverrideListener getUrlOverrideListener(WebContainer webContainer) {
+        return webContainer.urlOverrideListener;
     }
 
-    public static PageListener getPageListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.pageListener;
+    public static PageListener getPageListener(WebContainer webContainer) {
+        return webContainer.pageListener;
     }
 
-    public static HistoryListener getHistoryListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.historyListener;
+    public static HistoryListener getHistoryListener(WebContainer webContainer) {
+        return webContainer.historyListener;
     }
 
-    public static ViewHelper getViewHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.viewHelper;
+    public static ViewHelper getViewHelper(WebContainer webContainer) {
+        return webContainer.viewHelper;
     }
 
-    public static ScrollHelper getScrollHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.scrollHelper;
+    public static ScrollHelper getScrollHelper(WebContainer webContainer) {
+        return webContainer.scrollHelper;
     }
 
-    public static ProgressHelper getProgressHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.progressHelper;
+    public static ProgressHelper getProgressHelper(WebContainer webContainer) {
+        return webContainer.progressHelper;
     }
 
-    public static boolean isLoading(WebContainer msgDetailActivity) {
-        return msgDetailActivity.loading;
+    public static boolean isLoading(WebContainer webContainer) {
+        return webContainer.loading;
     }
 
-    public static boolean setLoading(WebContainer msgDetailActivity, boolean z) {
-        msgDetailActivity.loading = z;
-        return z;
+    public static boolean setLoading(WebContainer webContainer, boolean loading) {
+        webContainer.loading = loading;
+        return loading;
     }
 
-    public static LoadListener getLoadListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.loadListener;
+    public static LoadListener getLoadListener(WebContainer webContainer) {
+        return webContainer.loadListener;
     }
 
-    public static ProgressBar getProgressBar(WebContainer msgDetailActivity) {
-        return msgDetailActivity.progressBar;
+    public static ProgressBar getProgressBar(WebContainer webContainer) {
+        return webContainer.progressBar;
     }
 
-    public static UploadFileListener getUploadListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.uploadListener;
+    public static UploadFileListener getUploadListener(WebContainer webContainer) {
+        return webContainer.uploadListener;
     }
 
     public static TitleListener getTitleListener(WebContainer webContainer) {
