@@ -261,7 +261,7 @@ public class WebContainer {
                 WebView.HitTestResult result = WebContainer.this.webView.getHitTestResult();
                 HitResult hitResult = new HitResult(result);
                 if (listener != null) {
-                    return listener.onLongClick2(hitResult);
+                    return listener.onLongClick(hitResult);
                 }
                 return false;
             }
@@ -357,14 +357,14 @@ public class WebContainer {
     }
 
     public interface PageListener {
-        void onPageStarted2();
+        void onPageStarted();
 
-        void onPageFinished2();
+        void onPageFinished();
     }
 
     public interface LongClickListener {
 
-        boolean onLongClick2(@NonNull HitResult result);
+        boolean onLongClick(@NonNull HitResult result);
     }
 
 
@@ -424,7 +424,7 @@ public class WebContainer {
                 titleListener.onTitleReceived(getUrl());
             }
             if (pageListener != null) {
-                pageListener.onPageStarted2();
+                pageListener.onPageStarted();
             }
         }
 
@@ -435,7 +435,7 @@ public class WebContainer {
                 titleListener.onTitleReceived(getTitle());
             }
             if (pageListener != null) {
-                pageListener.onPageFinished2();
+                pageListener.onPageFinished();
             }
         }
 
