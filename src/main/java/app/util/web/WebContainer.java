@@ -150,11 +150,11 @@ public class WebContainer {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             View view = webView.getView();
             if (view instanceof android.webkit.WebView) {
-                android.webkit.WebView webView = (android.webkit.WebView) view;
+                android.webkit.WebView systemWebView = (android.webkit.WebView) view;
                 if (nightMode) {
-                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+                    WebSettingsCompat.setForceDark(systemWebView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } else {
-                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
+                    WebSettingsCompat.setForceDark(systemWebView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 }
             }
         } else {
