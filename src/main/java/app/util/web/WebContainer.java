@@ -336,7 +336,7 @@ public class WebContainer {
     }
 
     public interface HistoryListener {
-        void onHistoryUpdated(boolean isUpdated);
+        void onHistoryUpdated(boolean isReload);
     }
 
     public interface UrlOverrideListener {
