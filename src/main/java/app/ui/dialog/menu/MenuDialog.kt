@@ -140,7 +140,7 @@ class MenuDialog(activity: FragmentActivity) : CommonDialog.Builder<MenuDialog>(
                 color
             )
         } else {
-            addItemWithIcon(title, null as Drawable?, color)
+            addItemWithIcon(title, null, color)
         }
         return this
     }
@@ -172,7 +172,7 @@ class MenuDialog(activity: FragmentActivity) : CommonDialog.Builder<MenuDialog>(
     private val screenHeight: Int
         get() {
             val outMetrics = DisplayMetrics()
-            (this@MenuDialog.getContext() as Activity)
+            (context as Activity)
                 .windowManager
                 .defaultDisplay.getMetrics(outMetrics)
 
