@@ -99,12 +99,11 @@ public class CommonDialog extends android.app.Dialog {
         /**
          * Looks the view up in the content set with setLayout.
          */
-        @SuppressWarnings("unchecked")
         public <V extends View> V findViewById(@IdRes int id) {
             if (contentView == null) {
                 throw new IllegalStateException("setLayout must be called before findViewById");
             }
-            return (V) contentView.findViewById(id);
+            return contentView.findViewById(id);
         }
 
         @NonNull
