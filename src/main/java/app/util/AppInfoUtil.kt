@@ -163,9 +163,6 @@ object AppInfoUtil {
 
             }
         }
-        StringBuilder().append("VM with version ").append(vmVersion)
-            .append(if (isMultidexCapable) " has multidex support" else " does not have multidex support")
-            .toString()
         return isMultidexCapable
     }
 
