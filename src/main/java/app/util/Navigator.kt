@@ -58,7 +58,7 @@ object Navigator {
 
     fun openConversation(context: Context?,
                          conversationType: Conversation.ConversationType,
-                         chatTartgetUserId: String,
+                         targetId: String,
                          title: String?,
                          time: Long = 0) {
 
@@ -67,7 +67,7 @@ object Navigator {
         val bundle = Bundle()
         bundle.putString("title", displayName)
         bundle.putString("ConversationType", conversationType.getName())
-        bundle.putString("targetId", chatTartgetUserId)
+        bundle.putString("targetId", targetId)
         bundle.putString("target-username", displayName)
 
         // Only positive times are sent; with the default 0 the receiver finds no "indexTime" key
@@ -78,7 +78,7 @@ object Navigator {
 
         RouteUtils.routeToConversationActivity(context,
                                                conversationType,
-                                               chatTartgetUserId,
+                                               targetId,
                                                bundle)
 
     }
