@@ -150,11 +150,11 @@ public class WebContainer {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             View view = webView.getView();
             if (view instanceof android.webkit.WebView) {
-                android.webkit.WebView webView = (android.webkit.WebView) view;
+                android.webkit.WebView systemWebView = (android.webkit.WebView) view;
                 if (nightMode) {
-                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+                    WebSettingsCompat.setForceDark(systemWebView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } else {
-                    WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
+                    WebSettingsCompat.setForceDark(systemWebView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 }
             }
         } else {
@@ -261,7 +261,7 @@ public class WebContainer {
                 WebView.HitTestResult result = WebContainer.this.webView.getHitTestResult();
                 HitResult hitResult = new HitResult(result);
                 if (listener != null) {
-                    return listener.onLongClick2(hitResult);
+                    return listener.onLongClick(hitResult);
                 }
                 return false;
             }
@@ -336,7 +336,7 @@ public class WebContainer {
     }
 
     public interface HistoryListener {
-        void onHistoryUpdated(boolean isUpdated);
+        void onHistoryUpdated(boolean isReload);
     }
 
     public interface UrlOverrideListener {
@@ -357,14 +357,14 @@ public class WebContainer {
     }
 
     public interface PageListener {
-        void onPageStarted2();
+        void onPageStarted();
 
-        void onPageFinished2();
+        void onPageFinished();
     }
 
     public interface LongClickListener {
 
-        boolean onLongClick2(@NonNull HitResult result);
+        boolean onLongClick(@NonNull HitResult result);
     }
 
 
@@ -424,7 +424,7 @@ public class WebContainer {
                 titleListener.onTitleReceived(getUrl());
             }
             if (pageListener != null) {
-                pageListener.onPageStarted2();
+                pageListener.onPageStarted();
             }
         }
 
@@ -435,7 +435,7 @@ public class WebContainer {
                 titleListener.onTitleReceived(getTitle());
             }
             if (pageListener != null) {
-                pageListener.onPageFinished2();
+                pageListener.onPageFinished();
             }
         }
 
@@ -586,53 +586,53 @@ public class WebContainer {
         WebContainer.syncCookies(url);
     }
 
-    public static ResourceInterceptor getResourceInterceptor(WebContainer msgDetailActivity) {
-        return msgDetailActivity.resourceInterceptor;
+    public static ResourceInterceptor getResourceInterceptor(WebContainer webContainer) {
+        return webContainer.resourceInterceptor;
     }
 
-    public static UrlOverrideListener getUrlOverrideListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.urlOverrideListener;
+    public static UrlOverrideListener getUrlOverrideListener(WebContainer webContainer) {
+        return webContainer.urlOverrideListener;
     }
 
-    public static PageListener getPageListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.pageListener;
+    public static PageListener getPageListener(WebContainer webContainer) {
+        return webContainer.pageListener;
     }
 
-    public static HistoryListener getHistoryListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.historyListener;
+    public static HistoryListener getHistoryListener(WebContainer webContainer) {
+        return webContainer.historyListener;
     }
 
-    public static ViewHelper getViewHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.viewHelper;
+    public static ViewHelper getViewHelper(WebContainer webContainer) {
+        return webContainer.viewHelper;
     }
 
-    public static ScrollHelper getScrollHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.scrollHelper;
+    public static ScrollHelper getScrollHelper(WebContainer webContainer) {
+        return webContainer.scrollHelper;
     }
 
-    public static ProgressHelper getProgressHelper(WebContainer msgDetailActivity) {
-        return msgDetailActivity.progressHelper;
+    public static ProgressHelper getProgressHelper(WebContainer webContainer) {
+        return webContainer.progressHelper;
     }
 
-    public static boolean isLoading(WebContainer msgDetailActivity) {
-        return msgDetailActivity.loading;
+    public static boolean isLoading(WebContainer webContainer) {
+        return webContainer.loading;
     }
 
-    public static boolean setLoading(WebContainer msgDetailActivity, boolean z) {
-        msgDetailActivity.loading = z;
-        return z;
+    public static boolean setLoading(WebContainer webContainer, boolean loading) {
+        webContainer.loading = loading;
+        return loading;
     }
 
-    public static LoadListener getLoadListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.loadListener;
+    public static LoadListener getLoadListener(WebContainer webContainer) {
+        return webContainer.loadListener;
     }
 
-    public static ProgressBar getProgressBar(WebContainer msgDetailActivity) {
-        return msgDetailActivity.progressBar;
+    public static ProgressBar getProgressBar(WebContainer webContainer) {
+        return webContainer.progressBar;
     }
 
-    public static UploadFileListener getUploadListener(WebContainer msgDetailActivity) {
-        return msgDetailActivity.uploadListener;
+    public static UploadFileListener getUploadListener(WebContainer webContainer) {
+        return webContainer.uploadListener;
     }
 
     public static TitleListener getTitleListener(WebContainer webContainer) {
