@@ -21,7 +21,7 @@ class CountdownView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountdownView)
-        timeUnit = typedArray.getString(0) ?: "S"
+        timeUnit = typedArray.getString(R.styleable.CountdownView_countdownUnit) ?: "S"
         typedArray.recycle()
 
         originalText = text

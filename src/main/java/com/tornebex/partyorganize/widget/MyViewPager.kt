@@ -12,7 +12,7 @@ class MyViewPager : ViewPager {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyViewPager)
-        scrollEnabled = typedArray.getBoolean(0, false)
+        scrollEnabled = typedArray.getBoolean(R.styleable.MyViewPager_scrollable, false)
         typedArray.recycle()
     }
 
