@@ -69,8 +69,8 @@ class CountdownView @JvmOverloads constructor(
         }
     }
 
-    fun setTimeUnit(char: String) {
-        timeUnit = char
+    fun setTimeUnit(unit: String) {
+        timeUnit = unit
     }
 
     fun setTotalTime(totalTime: Int) {
