@@ -19,9 +19,9 @@ class DrawablesCenterTextView @JvmOverloads constructor(
             val drawableLeft = compoundDrawables[0]
 
             if (drawableLeft != null) {
-                val text = paint.measureText(text.toString())
+                val textWidth = paint.measureText(text.toString())
                 val drawablePadding = compoundDrawablePadding  // 间距
-                val realWidth = text + drawablePadding + drawableLeft.intrinsicWidth
+                val realWidth = textWidth + drawablePadding + drawableLeft.intrinsicWidth
                 canvas.translate((width - realWidth) / 2, 0f)
             } else {
                 val drawableTop = compoundDrawables[1]
