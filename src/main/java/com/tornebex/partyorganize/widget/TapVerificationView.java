@@ -72,7 +72,7 @@ public class TapVerificationView extends View {
     };
 
     public interface VerifyListener {
-        void onVerified(boolean b);
+        void onVerified(boolean success);
     }
 
     public TapVerificationView(Context context) {
