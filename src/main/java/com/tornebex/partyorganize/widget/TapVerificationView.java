@@ -250,7 +250,6 @@ public class TapVerificationView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int defaultWidth = getSuggestedMinimumWidth();
-        getSuggestedMinimumHeight();
         width = measureSize(defaultWidth, widthMeasureSpec);
         // The view is forced square: height always equals width.
         height = width;
