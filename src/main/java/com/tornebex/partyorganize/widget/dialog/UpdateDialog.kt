@@ -37,7 +37,6 @@ class UpdateDialog {
         private var apkFile: File? = null
 
         private var downloadUrl: String = ""
-        private var checksum: String = ""
 
         init {
             setAnimStyle(DialogAnim.ANIM_DEFAULT)
@@ -67,11 +66,7 @@ class UpdateDialog {
                     if (apkFile != null && apkFile!!.isFile) {
                         val file = apkFile
                         if (file != null) {
-                            if (checksum.isEmpty()) {
-                                AppInfoUtil.installApk(context, file)
-                            } else {
-                                AppInfoUtil.installApk(context, file)
-                            }
+                            AppInfoUtil.installApk(context, file)
                         }
                     } else {
                         checkPermissionsAndDownload()
@@ -164,11 +159,7 @@ class UpdateDialog {
 
                     val pkgFile = apkFile
                     if (pkgFile != null) {
-                        if (checksum.isEmpty()) {
-                            AppInfoUtil.installApk(context, pkgFile)
-                        } else {
-                            AppInfoUtil.installApk(context, pkgFile)
-                        }
+                        AppInfoUtil.installApk(context, pkgFile)
                     }
                     resetToIdle()
                 },
