@@ -64,10 +64,7 @@ class UpdateDialog {
             } else if (v === downloadButton) {
                 if (downloaded) {
                     if (apkFile != null && apkFile!!.isFile) {
-                        val file = apkFile
-                        if (file != null) {
-                            AppInfoUtil.installApk(context, file)
-                        }
+                        AppInfoUtil.installApk(context, apkFile!!)
                     } else {
                         checkPermissionsAndDownload()
                     }
