@@ -126,8 +126,7 @@ class UpdateDialog {
         private fun downloadApk() {
             setCancelable(false)
 
-            val scope = BaseLifeScope()
-            scope.launch(
+            BaseLifeScope().launch(
                 {
                     // 下载进度回调中更新进度条和按钮文字
                     val uri = RxHttp.get(downloadUrl).toDownload(DownloadUriConverter(context), Dispatchers.Main) {
