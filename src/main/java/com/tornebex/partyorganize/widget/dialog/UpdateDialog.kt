@@ -30,7 +30,7 @@ import java.net.URI
 
 class UpdateDialog {
     class Builder(activity: FragmentActivity) :
-        BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+        BaseDialog.Builder<Builder>(activity), View.OnClickListener {
         private var hideClose = false
         private var downloading = false
         private var downloaded = false
