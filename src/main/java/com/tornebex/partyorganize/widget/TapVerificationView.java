@@ -181,19 +181,19 @@ public class TapVerificationView extends View {
             while (index < verifyText.length()) {
                 // Characters are placed last-first, so list index i holds character length-1-i.
                 String str = String.valueOf(verifyText.charAt(verifyText.length() - index - 1));
-                int width = (int) textPaint.measureText(str);
+                int charWidth = (int) textPaint.measureText(str);
 
                 canvas.save();
                 // nextInt needs a positive bound, so the view must be wider and taller than one
                 // glyph.
-                int x = random.nextInt(this.width - width);
-                int y = random.nextInt(height - width);
+                int x = random.nextInt(this.width - charWidth);
+                int y = random.nextInt(height - charWidth);
 
                 // Redraw the position until no corner of the new square falls inside an earlier
                 // square. Overlap through edges is still possible.
-                while (isInsideRegion(x, y) || isInsideRegion(x, y + width) || isInsideRegion(x + width, y) || isInsideRegion(x + width, y + width)) {
-                    x = random.nextInt(this.width - width);
-                    y = random.nextInt(height - width);
+                while (isInsideRegion(x, y) || isInsideRegion(x, y + charWidth) || isInsideRegion(x + charWidth, y) || isInsideRegion(x + charWidth, y + charWidth)) {
+                    x = random.nextInt(this.width - charWidth);
+                    y = random.nextInt(height - charWidth);
                 }
                 charPositions.add(new Point(x, y));
                 canvas.translate(x, y);
@@ -205,10 +205,10 @@ public class TapVerificationView extends View {
 
                 // The baseline sits at y = glyph width, so the glyph roughly fills a
                 // width-by-width square below the origin.
-                canvas.drawText(str, 0, width, textPaint);
+                canvas.drawText(str, 0, charWidth, textPaint);
 
                 // The hit square ignores the rotation.
-                regions.add(new Region(x, y, x + width, y + width));
+                regions.add(new Region(x, y, x + charWidth, y + charWidth));
                 canvas.restore();
 
                 index++;
@@ -217,15 +217,15 @@ public class TapVerificationView extends View {
             //按照规定的位置、角度绘制文本
             for (int i = 0; i < verifyText.length(); i++) {
                 String str = String.valueOf(verifyText.charAt(verifyText.length() - i - 1));
-                int width = (int) textPaint.measureText(str);
+                int charWidth = (int) textPaint.measureText(str);
                 canvas.save();
                 int x = charPositions.get(i).x;
                 int y = charPositions.get(i).y;
                 int angle = charAngles.get(i);
                 canvas.translate(x, y);
                 canvas.rotate(angle);
-                canvas.drawText(str, 0, width, textPaint);
-                regions.add(new Region(x, y, x + width, y + width));
+                canvas.drawText(str, 0, charWidth, textPaint);
+                regions.add(new Region(x, y, x + charWidth, y + charWidth));
                 canvas.restore();
             }
             //绘制点击标记及数字
