@@ -30,14 +30,13 @@ import java.net.URI
 
 class UpdateDialog {
     class Builder(activity: FragmentActivity) :
-        BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+        BaseDialog.Builder<Builder>(activity), View.OnClickListener {
         private var hideClose = false
         private var downloading = false
         private var downloaded = false
         private var apkFile: File? = null
 
         private var downloadUrl: String = ""
-        private var checksum: String = ""
 
         init {
             setAnimStyle(DialogAnim.ANIM_DEFAULT)
@@ -65,14 +64,7 @@ class UpdateDialog {
             } else if (v === downloadButton) {
                 if (downloaded) {
                     if (apkFile != null && apkFile!!.isFile) {
-                        val file = apkFile
-                        if (file != null) {
-                            if (checksum.isEmpty()) {
-                                AppInfoUtil.installApk(context, file)
-                            } else {
-                                AppInfoUtil.installApk(context, file)
-                            }
-                        }
+                        AppInfoUtil.installApk(context, apkFile!!)
                     } else {
                         checkPermissionsAndDownload()
                     }
@@ -134,8 +126,7 @@ class UpdateDialog {
         private fun downloadApk() {
             setCancelable(false)
 
-            val scope = BaseLifeScope()
-            scope.launch(
+            BaseLifeScope().launch(
                 {
                     // 下载进度回调中更新进度条和按钮文字
                     val uri = RxHttp.get(downloadUrl).toDownload(DownloadUriConverter(context), Dispatchers.Main) {
@@ -164,11 +155,7 @@ class UpdateDialog {
 
                     val pkgFile = apkFile
                     if (pkgFile != null) {
-                        if (checksum.isEmpty()) {
-                            AppInfoUtil.installApk(context, pkgFile)
-                        } else {
-                            AppInfoUtil.installApk(context, pkgFile)
-                        }
+                        AppInfoUtil.installApk(context, pkgFile)
                     }
                     resetToIdle()
                 },
