@@ -120,7 +120,7 @@ class WalkIntoVillageV1Fragment :
         // Tapping an organization-life item opens its news page; the item must be a
         // CommunityActivityDynamicsBean, or the cast throws.
         organizationLifeAdapter.setOnItemClickListener { adapter, view, position ->
-            onActivityDynamicItemClick(adapter,view,position)
+            onOrganizationLifeItemClick(adapter,view,position)
         }
 
         with(mDatabind.activityDynamicRecycler){
@@ -128,14 +128,14 @@ class WalkIntoVillageV1Fragment :
         }
 
         activityDynamicAdapter.setOnItemClickListener { adapter, view, position ->
-            onDoubleSectionItemClick(adapter,view,position)
+            onActivityDynamicItemClick(adapter,view,position)
         }
 
         with(mDatabind.doubleConRecycler){
             adapter = doubleSectionAdapter
         }
         doubleSectionAdapter.setOnItemClickListener { adapter, view, position ->
-            onTrinityItemClick(adapter,view,position)
+            onDoubleSectionItemClick(adapter,view,position)
         }
 
         with(mDatabind.trinityRecycler){
@@ -144,7 +144,7 @@ class WalkIntoVillageV1Fragment :
         }
 
         trinityAdapter.setOnItemClickListener { adapter, view, position ->
-            onThreeAffairsItemClick(adapter,view,position)
+            onTrinityItemClick(adapter,view,position)
         }
 
     }
@@ -182,7 +182,7 @@ class WalkIntoVillageV1Fragment :
         Navigator.openWeb(mActivity,"社区活动","https://wwww.4399.com")
     }
 
-    private fun onActivityDynamicItemClick(
+    private fun onOrganizationLifeItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -192,7 +192,7 @@ class WalkIntoVillageV1Fragment :
         Navigator.openWeb(mActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
-    private fun onDoubleSectionItemClick(
+    private fun onActivityDynamicItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -203,7 +203,7 @@ class WalkIntoVillageV1Fragment :
 
     }
 
-    private fun onTrinityItemClick(
+    private fun onDoubleSectionItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -212,7 +212,7 @@ class WalkIntoVillageV1Fragment :
         Navigator.openWeb(mActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
-    private fun onThreeAffairsItemClick(
+    private fun onTrinityItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
