@@ -117,22 +117,22 @@ class WalkIntoVillageFragment : BaseFragment<WalkIntoVillageViewModel, FragmentW
     }
 
     private fun onActivityDynamicItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = activityDynamicAdapter.data[position] as DynamicOrCommunityDataInfoBean
+        val item = activityDynamicAdapter.data[position]
         Navigator.openWeb(mActivity, "活动动态", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onDoubleSectionItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = doubleSectionDoubleAdapter.data[position] as DynamicOrCommunityDataInfoBean
+        val item = doubleSectionDoubleAdapter.data[position]
         Navigator.openWeb(mActivity, "双结双联", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onTrinityItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = trinityAdapter.data[position] as DynamicOrCommunityDataInfoBean
+        val item = trinityAdapter.data[position]
         Navigator.openWeb(mActivity, "三位一体", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 
     private fun onUpcomingEventsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = upcomingEventsAdapter.data[position] as DynamicOrCommunityDataInfoBean
+        val item = upcomingEventsAdapter.data[position]
         Navigator.openWeb(mActivity, "活动公告", "http://portal.example/APPLogin/NewsInfo?ID=" + item.id)
     }
 

@@ -10,7 +10,6 @@ import com.tornebex.partyorganize.base.BaseFragment
 import com.tornebex.partyorganize.data.ListDataUiState
 import com.tornebex.partyorganize.data.model.BannerInfoBean
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean
-import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
 import com.tornebex.partyorganize.databinding.FragmentWalkIntoVillageV1Binding
 import com.tornebex.partyorganize.ui.activity.ConversationListActivity
 import com.tornebex.partyorganize.ui.adapter.BannerAdapter
@@ -117,8 +116,7 @@ class WalkIntoVillageV1Fragment :
         with(mDatabind.organizationLifeRecycler){
             adapter = organizationLifeAdapter
         }
-        // Tapping an organization-life item opens its news page; the item must be a
-        // CommunityActivityDynamicsBean, or the cast throws.
+        // Tapping an organization-life item opens its news page.
         organizationLifeAdapter.setOnItemClickListener { adapter, view, position ->
             onOrganizationLifeItemClick(adapter,view,position)
         }
@@ -178,7 +176,6 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivitiesBean = communityActivitiesAdapter.data[position] as DynamicOrCommunityDataInfoBean
         Navigator.openWeb(mActivity,"社区活动","https://wwww.4399.com")
     }
 
@@ -187,7 +184,7 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = organizationLifeAdapter.data[position] as CommunityActivityDynamicsBean
+        val communityActivityBean = organizationLifeAdapter.data[position]
         // The item's id is passed as the ID query value of the news page.
         Navigator.openWeb(mActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
@@ -197,7 +194,7 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = activityDynamicAdapter.data[position] as CommunityActivityDynamicsBean
+        val communityActivityBean = activityDynamicAdapter.data[position]
         // Same news page as the other lists; only the title and the source adapter differ.
         Navigator.openWeb(mActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
 
@@ -208,7 +205,7 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = doubleSectionAdapter.data[position] as CommunityActivityDynamicsBean
+        val communityActivityBean = doubleSectionAdapter.data[position]
         Navigator.openWeb(mActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
@@ -217,7 +214,7 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = trinityAdapter.data[position] as CommunityActivityDynamicsBean
+        val communityActivityBean = trinityAdapter.data[position]
         Navigator.openWeb(mActivity,"三位一体","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
