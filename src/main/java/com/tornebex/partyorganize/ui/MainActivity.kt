@@ -98,20 +98,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         viewModel.userInfo.observe(this) { resource ->
-            parseState(resource, onSuccess = { onSuccess ->
+            parseState(resource, onSuccess = { userInfo ->
                 run {
-                    registerUserInfoProvider(onSuccess)
+                    registerUserInfoProvider(userInfo)
                 }
             })
         }
 
         viewModel.versionInfo.observe(this) { resource ->
-            parseState(resource, onSuccess = { onSuccess ->
+            parseState(resource, onSuccess = { versionInfo ->
                 run {
                     // Shows the dialog only when the server's versionCode is strictly greater than
                     // the installed one. An equal code shows nothing.
-                    if (onSuccess.versionCode > AppInfoUtil.getVersionCode(this@MainActivity)) {
-                        showUpdateDialog(onSuccess)
+                    if (versionInfo.versionCode > AppInfoUtil.getVersionCode(this@MainActivity)) {
+                        showUpdateDialog(versionInfo)
                     }
                 }
             })
@@ -268,10 +268,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
             // Answers only the logged-in user's id with its name and portrait; other ids get no answer.
             // The avatar URL is the server host prefixed to headportrait.
-            if (userId != this.userInfo.id) return null
-            val userInfo = io.rong.imlib.model.UserInfo(userId, userInfo.name, Uri.parse("http://app-server.example" + userInfo.headportrait))
-            RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
-            return userInfo
+            if (userId != userInfo.id) return null
+            val rongUserInfo = io.rong.imlib.model.UserInfo(userId, userInfo.name, Uri.parse("http://app-server.example" + userInfo.headportrait))
+            RongUserInfoManager.getInstance().refreshUserInfoCache(rongUserInfo)
+            return rongUserInfo
 
         }
     }
