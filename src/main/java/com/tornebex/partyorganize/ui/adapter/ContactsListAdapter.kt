@@ -91,9 +91,9 @@ class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsLis
      */
     fun toggleChoice(position: Int) {
         // The position indexes the displayed list, which may be filtered.
-        val data: ContactsListBean = data[position]
-        val choice: Boolean = data.isChoice
-        data.isChoice = !choice
+        val item: ContactsListBean = data[position]
+        val choice: Boolean = item.isChoice
+        item.isChoice = !choice
         notifyDataSetChanged()
     }
     fun interface OnFilterListener{
