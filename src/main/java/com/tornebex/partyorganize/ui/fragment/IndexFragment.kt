@@ -230,9 +230,8 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
         }
 
         fun openDynamicInfo() {
-            val userManager = UserManager
-            if (userManager.isLogin()) {
-                val userInfo = userManager.getUserInfo()
+            if (UserManager.isLogin()) {
+                val userInfo = UserManager.getUserInfo()
                 Navigator.openWeb(
                     requireActivity(),
                     "动态信息",
