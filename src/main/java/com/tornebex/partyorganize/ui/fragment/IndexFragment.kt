@@ -63,7 +63,7 @@ class IndexFragment : BaseFragment<IndexViewModel, FragmentIndexBinding>(), OnRe
                 requireActivity(),
                 DividerItemDecoration.horizontal,
                 DisplayUtil.dp2px(requireActivity(), 8),
-                -0x1
+                Color.WHITE
             )
         )
         dynamicAdapter.setOnItemClickListener { adapter, view, position ->

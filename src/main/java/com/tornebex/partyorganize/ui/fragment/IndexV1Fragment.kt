@@ -226,7 +226,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
                 mActivity,
                 DividerItemDecoration.vertical,
                 DisplayUtil.dp2px(mActivity, 8),
-                -1
+                Color.WHITE
             )
         )
         studyDataAdapter.setOnItemClickListener(this::onStudyItemClick)
@@ -237,7 +237,7 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
                 mActivity,
                 DividerItemDecoration.horizontal,
                 DisplayUtil.dp2px(mActivity, 8),
-                -1
+                Color.WHITE
             )
         )
         dynamicAdapter.setOnItemClickListener(this::onDynamicItemClick)
