@@ -205,13 +205,12 @@ class MineFragment : BaseFragment<BaseViewModel, FragmentMineBinding>() {
     }
 
     private val itemClickListener: OnItemClickListener =
-        OnItemClickListener { adapter, view, position ->
-            val item = menuAdapter.data[position]
+        OnItemClickListener { _, _, menuPosition ->
+            val item = menuAdapter.data[menuPosition]
             ImageSheetDialog<ChinMenu>(mActivity).setItems(item.chinMenu).setListener(
                 object : ImageSheetListener {
                     override fun onItemClick(dialog: BaseDialog?, view: View?, position: Int) {
-                        // This position is the sheet row and shadows the adapter position, so it
-                        // indexes chinMenu, not the adapter data.
+                        // The sheet row's position indexes chinMenu, not the adapter data.
                         val current = item.chinMenu[position]
                         // A missing title falls back to an empty page title; the url is appended
                         // to the host as given.
