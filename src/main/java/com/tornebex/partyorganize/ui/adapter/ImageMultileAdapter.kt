@@ -20,7 +20,7 @@ import app.util.DisplayUtil
 class ImageMultileAdapter(
     private val mContext: Context,
     private var maxCount: Int,
-    private val andriodQ: Boolean,
+    private val androidQ: Boolean,
     private val showCount: Boolean = true,
     private val spanCount: Int = 3,
     private var showDelete: Boolean = true
@@ -88,7 +88,7 @@ class ImageMultileAdapter(
                     // The Android Q path takes priority, then the compressed path, then the
                     // original.
                     val image = when {
-                        andriodQ -> mediaList[position].androidQToPath
+                        androidQ -> mediaList[position].androidQToPath
                         mediaList[position].isCompressed -> mediaList[position].compressPath
                         else -> mediaList[position].path
                     }
