@@ -42,8 +42,6 @@ import kotlinx.coroutines.delay
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
-    companion object
-
     // 记录返回键被点击时候的时间，可以用于双击返回键退出App
     private var lastBackPressTime: Long = 0L
     private var currentTab = 0

@@ -7,8 +7,6 @@ import com.tornebex.partyorganize.databinding.FragmentDemoBinding
 import com.jason.mvvm.base.viewmodel.BaseViewModel
 
 class DemoFragment:BaseFragment<BaseViewModel,FragmentDemoBinding>() {
-    companion object {}
-
     override fun initView(savedInstanceState: Bundle?) {
         // Shows the "params" argument, or an empty string when there are no arguments or no such
         // key.

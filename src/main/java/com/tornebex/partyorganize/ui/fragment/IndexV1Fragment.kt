@@ -322,6 +322,4 @@ class IndexV1Fragment : BaseFragment<IndexViewV1Model, FragmentIndexV1Binding>()
             }
         }
     }
-
-    companion object
 }

@@ -31,8 +31,6 @@ import app.util.DisplayUtil
 class WalkIntoVillageV1Fragment :
     BaseFragment<WalkIntoVillageV1ViewModel, FragmentWalkIntoVillageV1Binding>(), OnRefreshListener, OnRefreshLoadMoreListener {
 
-    companion object {}
-
     override fun getLayoutId(): Int {
         return R.layout.fragment_walk_into_village_v1
     }
