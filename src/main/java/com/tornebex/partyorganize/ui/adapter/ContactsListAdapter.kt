@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsListBean, BaseViewHolder>(
-    com.tornebex.partyorganize.R.layout.item_contacts_list
+    R.layout.item_contacts_list
 ), Filterable {
 
     /**
@@ -35,7 +35,7 @@ class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsLis
     }
 
     override fun convert(holder: BaseViewHolder, item: ContactsListBean) {
-        holder.setText(com.tornebex.partyorganize.R.id.name, item.name)
+        holder.setText(R.id.name, item.name)
         val image = holder.getView<AppCompatImageView>(R.id.image)
 
 
@@ -43,8 +43,8 @@ class ContactsListAdapter(val selectMode:Boolean) : BaseQuickAdapter<ContactsLis
             context,
             "http://img-server.example" + item.headportrait,
             image,
-            com.tornebex.partyorganize.R.drawable.icon_default_portrait,
-            com.tornebex.partyorganize.R.drawable.icon_default_portrait,
+            R.drawable.icon_default_portrait,
+            R.drawable.icon_default_portrait,
             10
         )
         val checkBox = holder.getView<AppCompatCheckBox>(R.id.checkbox)
