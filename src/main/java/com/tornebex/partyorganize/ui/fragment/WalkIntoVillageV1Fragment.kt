@@ -10,7 +10,6 @@ import com.tornebex.partyorganize.base.BaseFragment
 import com.tornebex.partyorganize.data.ListDataUiState
 import com.tornebex.partyorganize.data.model.BannerInfoBean
 import com.tornebex.partyorganize.data.model.CommunityActivityDynamicsBean
-import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
 import com.tornebex.partyorganize.databinding.FragmentWalkIntoVillageV1Binding
 import com.tornebex.partyorganize.ui.activity.ConversationListActivity
 import com.tornebex.partyorganize.ui.adapter.BannerAdapter
@@ -31,8 +30,6 @@ import app.util.DisplayUtil
 
 class WalkIntoVillageV1Fragment :
     BaseFragment<WalkIntoVillageV1ViewModel, FragmentWalkIntoVillageV1Binding>(), OnRefreshListener, OnRefreshLoadMoreListener {
-
-    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_walk_into_village_v1
@@ -117,10 +114,9 @@ class WalkIntoVillageV1Fragment :
         with(mDatabind.organizationLifeRecycler){
             adapter = organizationLifeAdapter
         }
-        // Tapping an organization-life item opens its news page; the item must be a
-        // CommunityActivityDynamicsBean, or the cast throws.
+        // Tapping an organization-life item opens its news page.
         organizationLifeAdapter.setOnItemClickListener { adapter, view, position ->
-            onActivityDynamicItemClick(adapter,view,position)
+            onOrganizationLifeItemClick(adapter,view,position)
         }
 
         with(mDatabind.activityDynamicRecycler){
@@ -128,14 +124,14 @@ class WalkIntoVillageV1Fragment :
         }
 
         activityDynamicAdapter.setOnItemClickListener { adapter, view, position ->
-            onDoubleSectionItemClick(adapter,view,position)
+            onActivityDynamicItemClick(adapter,view,position)
         }
 
         with(mDatabind.doubleConRecycler){
             adapter = doubleSectionAdapter
         }
         doubleSectionAdapter.setOnItemClickListener { adapter, view, position ->
-            onTrinityItemClick(adapter,view,position)
+            onDoubleSectionItemClick(adapter,view,position)
         }
 
         with(mDatabind.trinityRecycler){
@@ -144,7 +140,7 @@ class WalkIntoVillageV1Fragment :
         }
 
         trinityAdapter.setOnItemClickListener { adapter, view, position ->
-            onThreeAffairsItemClick(adapter,view,position)
+            onTrinityItemClick(adapter,view,position)
         }
 
     }
@@ -178,8 +174,17 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivitiesBean = communityActivitiesAdapter.data[position] as DynamicOrCommunityDataInfoBean
         Navigator.openWeb(mActivity,"社区活动","https://wwww.4399.com")
+    }
+
+    private fun onOrganizationLifeItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val communityActivityBean = organizationLifeAdapter.data[position]
+        // The item's id is passed as the ID query value of the news page.
+        Navigator.openWeb(mActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
     private fun onActivityDynamicItemClick(
@@ -187,9 +192,10 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = organizationLifeAdapter.data[position] as CommunityActivityDynamicsBean
-        // The item's id is passed as the ID query value of the news page.
-        Navigator.openWeb(mActivity,"组织生活","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+        val communityActivityBean = activityDynamicAdapter.data[position]
+        // Same news page as the other lists; only the title and the source adapter differ.
+        Navigator.openWeb(mActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
+
     }
 
     private fun onDoubleSectionItemClick(
@@ -197,10 +203,8 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = activityDynamicAdapter.data[position] as CommunityActivityDynamicsBean
-        // Same news page as the other lists; only the title and the source adapter differ.
-        Navigator.openWeb(mActivity,"活动动态","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
-
+        val communityActivityBean = doubleSectionAdapter.data[position]
+        Navigator.openWeb(mActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
     private fun onTrinityItemClick(
@@ -208,16 +212,7 @@ class WalkIntoVillageV1Fragment :
         view: View,
         position: Int
     ) {
-        val communityActivityBean = doubleSectionAdapter.data[position] as CommunityActivityDynamicsBean
-        Navigator.openWeb(mActivity,"双结双联","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
-    }
-
-    private fun onThreeAffairsItemClick(
-        adapter: BaseQuickAdapter<*, *>,
-        view: View,
-        position: Int
-    ) {
-        val communityActivityBean = trinityAdapter.data[position] as CommunityActivityDynamicsBean
+        val communityActivityBean = trinityAdapter.data[position]
         Navigator.openWeb(mActivity,"三位一体","http://portal.example/APPLogin/NewsInfo?ID=${communityActivityBean.id}")
     }
 
