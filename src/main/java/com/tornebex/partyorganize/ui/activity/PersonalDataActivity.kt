@@ -22,6 +22,7 @@ import com.tornebex.partyorganize.viewmodel.LoginViewModel
 import com.tornebex.partyorganize.viewmodel.PersonalDataViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.PictureConfig
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
 
@@ -176,8 +177,8 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
 
     inner class ActionHandler{
         fun openImagePicker(){
-            // 188 is the request code checked in onActivityResult
-            ImagePicker.openGallery(this@PersonalDataActivity, null, false, 0, 0, 0, 0, 188)
+            // The same request code is checked in onActivityResult
+            ImagePicker.openGallery(this@PersonalDataActivity, null, false, 0, 0, 0, 0, PictureConfig.CHOOSE_REQUEST)
         }
         fun submitUserInfo(){
             KeyboardHelper.hideKeyboard(this@PersonalDataActivity)
@@ -296,9 +297,9 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only successful results carrying the request code 188 from openImagePicker are uploaded;
+        // Only successful results carrying the request code from openImagePicker are uploaded;
         // anything else falls through to the superclass.
-        if (resultCode == RESULT_OK && requestCode == 188){
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             val result: List<LocalMedia> = ImagePicker.obtainResult(data)
             // Only the first selected item is uploaded. On Android 10 the androidQToPath copy is
             // used; otherwise the compressed file is preferred when one was produced, else the

@@ -19,6 +19,7 @@ import app.util.SpanUtils
 import app.util.Validator
 import app.util.ImageLoader
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.CommunityInfoBean
@@ -408,9 +409,9 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
 
         fun pickAvatar() {
             KeyboardHelper.hideKeyboard(this@RegisterPartyMemberActivity)
-            // Request code 188 must match the branch in onActivityResult that handles the picked
+            // The request code must match the branch in onActivityResult that handles the picked
             // image.
-            ImagePicker.openGallery(this@RegisterPartyMemberActivity, null, false, 0, 0, 0, 0, 188)
+            ImagePicker.openGallery(this@RegisterPartyMemberActivity, null, false, 0, 0, 0, 0, PictureConfig.CHOOSE_REQUEST)
         }
 
         // 发送验证码
@@ -487,7 +488,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val list = ImagePicker.obtainResult(data)
                     val file = File(
                         if (isAndroid10()) {

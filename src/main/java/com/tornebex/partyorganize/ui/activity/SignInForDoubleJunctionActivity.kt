@@ -27,6 +27,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInDoubleJunctionBinding
@@ -298,7 +299,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                             4,
                             picAdapter.getMedia(),
                             false,
-                            188,
+                            PictureConfig.CHOOSE_REQUEST,
                         )
                     }
                     R.id.image_image ->
@@ -407,8 +408,8 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 must match the request code passed to ImagePicker.pickImages.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // The request code must match the one passed to ImagePicker.pickImages.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             /*选择图片*/
             val selectList = ImagePicker.obtainResult(data)
             // The picker returns the full selection, so the list is replaced rather than appended

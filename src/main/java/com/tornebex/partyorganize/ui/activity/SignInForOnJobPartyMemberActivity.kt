@@ -27,6 +27,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInOnjobPartymemberBinding
@@ -213,7 +214,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                         this@SignInForOnJobPartyMemberActivity,
                         4,
                         picAdapter.getMedia(),
-                        false, 188
+                        false, PictureConfig.CHOOSE_REQUEST
                     )
                 }
             }
@@ -222,8 +223,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The value 188 must match the request code passed to pickImages.
-        if (Activity.RESULT_OK == resultCode && requestCode == 188) {
+        // The request code must match the one passed to pickImages.
+        if (Activity.RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = ImagePicker.obtainResult(data)
             picAdapter.setMedia(selectList)
         }

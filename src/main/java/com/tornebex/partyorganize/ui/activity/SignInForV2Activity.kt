@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInV2Binding
@@ -238,7 +239,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                     4,
                     picAdapter.getMedia(),
                     false,
-                    188
+                    PictureConfig.CHOOSE_REQUEST
                 )
                 R.id.image_image -> ImagePicker.previewImages(
                     this@SignInForV2Activity,
@@ -255,9 +256,9 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code passed to ImagePicker.openPicker in
+            // The request code must match the one passed to ImagePicker.pickImages in
             // itemClickListener.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val media = ImagePicker.obtainResult(data)
                 // The picker was given the current list as its starting selection, so its result
                 // replaces the adapter's whole list rather than adding to it.
