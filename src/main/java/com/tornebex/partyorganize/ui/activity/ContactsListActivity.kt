@@ -111,7 +111,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item: ContactsListBean = mAdapter.data[position] as ContactsListBean
+        val item: ContactsListBean = mAdapter.data[position]
         ToastUtil.show("当前位置$position   内容为:$item")
         if (choiceMode) {
             // Disabled rows ignore taps in choice mode.

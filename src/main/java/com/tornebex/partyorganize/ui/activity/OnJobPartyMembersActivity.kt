@@ -5,7 +5,6 @@ import app.util.Navigator
 import app.util.UserManager
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
-import com.tornebex.partyorganize.data.model.OnJobPartyMembersBean
 import com.tornebex.partyorganize.databinding.ActivityOnjobPartyMembersBinding
 import com.tornebex.partyorganize.ui.adapter.OnJobPartyMemberAdapter
 import com.tornebex.partyorganize.viewmodel.OnJobPartyMembersViewModel
@@ -26,7 +25,7 @@ class OnJobPartyMembersActivity:BaseActivity<OnJobPartyMembersViewModel,Activity
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
         mDatabind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
-            val data = mAdapter.data[position] as OnJobPartyMembersBean
+            val data = mAdapter.data[position]
             when(data.state){
                 "未开始" -> {
                     showWarnDialog(data.state)

@@ -5,7 +5,6 @@ import app.util.Navigator
 import app.util.UserManager
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
-import com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean
 import com.tornebex.partyorganize.databinding.ActivityPartyMemberHomeBinding
 import com.tornebex.partyorganize.ui.adapter.ActivityDynamicNewAdapter
 import com.tornebex.partyorganize.viewmodel.WalkIntoVillageViewModel
@@ -40,19 +39,19 @@ class PartyMemberHomeActivity : BaseActivity<WalkIntoVillageViewModel, ActivityP
 
         mDatabind.structureRecycler.adapter = organizationalStructureAdapter
         organizationalStructureAdapter.setOnItemClickListener { _, _, position ->
-            val data  = organizationalStructureAdapter.data[position] as DynamicOrCommunityDataInfoBean
+            val data  = organizationalStructureAdapter.data[position]
             Navigator.openWeb(this,"组织架构","http://party-portal.example/APPLogin/DangYuanNewsInfo?ID=${data.id}")
         }
 
         mDatabind.thingsOpenRecycler.adapter = thingsOpenAdapter
         thingsOpenAdapter.setOnItemClickListener { _, _, position ->
-            val data  = thingsOpenAdapter.data[position] as DynamicOrCommunityDataInfoBean
+            val data  = thingsOpenAdapter.data[position]
             Navigator.openWeb(this,"三务公开","http://party-portal.example/APPHome/APPSanWuInfo?ID=${data.id}")
         }
 
         mDatabind.organizationalLifeRecycler.adapter = organizationalLifeAdapter
         organizationalLifeAdapter.setOnItemClickListener { _, _, position ->
-            val data  = organizationalLifeAdapter.data[position] as DynamicOrCommunityDataInfoBean
+            val data  = organizationalLifeAdapter.data[position]
             Navigator.openWeb(this,"组织生活","http://party-portal.example/APPLogin/DangYuanNewsInfo?ID=${data.id}")
         }
         onRefresh(mDatabind.refreshLayout)
