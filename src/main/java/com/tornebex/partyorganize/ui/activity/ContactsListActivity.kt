@@ -45,7 +45,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     /**
      * Users passed in as already chosen; they are pre-checked once the list loads.
      */
-    private var mChoiceUserIds: List<UserInfo> = arrayListOf()
+    private var mChoiceUsers: List<UserInfo> = arrayListOf()
     /**
      * Built on first access with the current choiceMode, so nothing may touch it before initView
      * reads the extra, or it stays in non-choice mode.
@@ -67,10 +67,10 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
     }
 
     private fun handleMembersResult(result: Resource<List<ContactsListBean>>) {
-        parseState(result, onSuccess = { banks ->
-            mAdapter.setSourceData(banks.toList())
+        parseState(result, onSuccess = { contacts ->
+            mAdapter.setSourceData(contacts.toList())
             ThreadUtils.executeIfAvailable {
-                updateListAndDecorate(banks)
+                updateListAndDecorate(contacts)
             }
         }, onError = { showToastMessage(it.errorMsg) })
     }
@@ -87,21 +87,21 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
         }, onError = { showToastMessage(it.errorMsg) })
     }
 
-    private fun updateListAndDecorate(banks: List<ContactsListBean>) {
+    private fun updateListAndDecorate(contacts: List<ContactsListBean>) {
         mDatabind.indexBar.dataHelper.setSourceData(mAdapter.data)
         // Appends, so each success result adds to the index entries already held rather than
         // replacing them.
         indexData.addAll(mAdapter.data)
         mDatabind.indexBar.setDataSource(indexData).invalidate()
         mDecoration.setData(indexData)
-        ThreadUtils.post { selectChoiceIds(banks) }
+        ThreadUtils.post { selectChoiceIds(contacts) }
     }
 
-    private fun selectChoiceIds(banks: List<ContactsListBean>) {
-        generateContactAvatars(banks)
+    private fun selectChoiceIds(contacts: List<ContactsListBean>) {
+        generateContactAvatars(contacts)
         if (choiceMode) {
             // A null or empty userId becomes "", keeping one entry per passed-in user.
-            val safeIds = mChoiceUserIds.map { user -> if (user.userId.isNullOrEmpty() || TextUtils.isEmpty(user.userId)) "" else user.userId }
+            val safeIds = mChoiceUsers.map { user -> if (user.userId.isNullOrEmpty() || TextUtils.isEmpty(user.userId)) "" else user.userId }
             mAdapter.setCheckedByIds(safeIds.toTypedArray(), false)
         }
     }
@@ -119,10 +119,10 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
                 return
             mAdapter.toggleChoice(position)
             val selArr = mAdapter.getCheckedItems()
-            ToastUtil.show("数量:" + selArr.size + "       " + mChoiceUserIds.size)
+            ToastUtil.show("数量:" + selArr.size + "       " + mChoiceUsers.size)
             // Enabled only when more rows are checked than were passed in: with 3 passed in, 3
             // checked keeps it off and 4 turns it on.
-            mDatabind.searchButton.isEnabled = selArr.isNotEmpty() && selArr.size > mChoiceUserIds.size
+            mDatabind.searchButton.isEnabled = selArr.isNotEmpty() && selArr.size > mChoiceUsers.size
             mDatabind.searchButton.text = String.format("完成(%s)", selArr.size)
         } else {
             Navigator.openConversation(this, Conversation.ConversationType.PRIVATE, item.id, item.name)
@@ -193,7 +193,7 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
         choiceMode = intent.getBooleanExtra("isChoiceMode", choiceMode)
         if (choiceMode) {
             // A missing extra yields an empty list, so nothing is pre-checked.
-            mChoiceUserIds = intent.getParcelableArrayListExtra("ChoiceIds") ?: arrayListOf()
+            mChoiceUsers = intent.getParcelableArrayListExtra("ChoiceIds") ?: arrayListOf()
             mDatabind.toolbar.titleText.setText(R.string.choice_contacts)
             mDatabind.searchButton.visibility = View.VISIBLE
         } else {
