@@ -150,13 +150,13 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                 },
                 onSuccess = {
                     val stringBuffer = StringBuffer()
-                    it.forEach {
-                        stringBuffer.append(it).append(",")
+                    it.forEach { name ->
+                        stringBuffer.append(name).append(",")
                     }
-                    val assImages = stringBuffer.substring(0, stringBuffer.length - 1)
+                    val images = stringBuffer.substring(0, stringBuffer.length - 1)
                     viewModel.submitSignInOnV2(
                         signInType,
-                        address, assImages, mDatabind.addressInput.text.toString(),
+                        address, images, mDatabind.addressInput.text.toString(),
                         mDatabind.phoneInput.text.toString(), mDatabind.nameInput.text.toString(),
                         mDatabind.hintText.text.toString(), mDatabind.footerText.text.toString()
                     )
@@ -369,12 +369,12 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         }
     }
 
-    override fun onPermissionsDenied(s: Int, list: MutableList<String>) {
-        ToastUtil.show("onPermissionsDenied:${s}:${list.size}")
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        ToastUtil.show("onPermissionsDenied:${requestCode}:${perms.size}")
     }
 
-    override fun onPermissionsGranted(s: Int, list: MutableList<String>) {
-        ToastUtil.show("onPermissionsGranted:${s}:${list.size}")
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        ToastUtil.show("onPermissionsGranted:${requestCode}:${perms.size}")
     }
 
     /**
@@ -458,8 +458,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             // Only the first fix sets the address and coordinates and moves the camera. Later
             // fixes move the marker but never change the address that is submitted.
             if (!cameraMoved) {
-                val result = location.extras?.getString("desc" )
-                address = result ?: ""
+                address = location.extras?.getString("desc") ?: ""
                 mDatabind.statusText.text = address
                 longitude = location.longitude
                 latitude = location.latitude
