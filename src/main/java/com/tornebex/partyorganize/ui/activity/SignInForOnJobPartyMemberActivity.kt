@@ -179,7 +179,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
         }
     }
 
-    private fun isMultiLine(text: EditText): Boolean {
+    private fun isLineOverflow(text: EditText): Boolean {
         val count: Int = text.lineCount
         val maxLines: Int = text.maxLines
         // This is true only when the content has more lines than can be shown, which means the
@@ -272,11 +272,11 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     /**
      *  更新定位点的位置并重画打卡连线
      */
-    private fun updateLocationMarker(it: LatLng){
+    private fun updateLocationMarker(latLng: LatLng){
         // The marker moves only when it exists and its position differs from the new fix.
-        if (null == locationMarker || null == locationMarker!!.position || locationMarker!!.position != it) {
+        if (null == locationMarker || null == locationMarker!!.position || locationMarker!!.position != latLng) {
             locationMarker?.run {
-                setPosition(it)
+                setPosition(latLng)
             }
         }
         // The line is drawn from currentLatitude/currentLongitude, the latest fix without an error.
@@ -364,7 +364,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             when (v.id) {
                 R.id.et_input_remark -> {
                     //判断如果多行才禁用
-                    if (isMultiLine(mDatabind.inputText)) {
+                    if (isLineOverflow(mDatabind.inputText)) {
                         // When the text exceeds maxLines, the parent stops intercepting so the
                         // EditText can scroll itself. Interception is restored on ACTION_UP.
                         v.parent.requestDisallowInterceptTouchEvent(true)
