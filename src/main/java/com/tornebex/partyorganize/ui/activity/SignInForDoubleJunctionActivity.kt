@@ -154,19 +154,19 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
         mDatabind.inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
         mDatabind.inputEdit.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    mDatabind.actionView.text = String.format("%d/500", p0.toString().length)
+                override fun afterTextChanged(s: Editable?) {
+                    mDatabind.actionView.text = String.format("%d/500", s.toString().length)
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int,
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int,
                 ) {
                 }
 

@@ -346,16 +346,16 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             InputFilter.LengthFilter(500)
         )
         mDatabind.inputText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                mDatabind.titleText.text = String.format("%d/500", p0.toString().length)
+            override fun afterTextChanged(s: Editable?) {
+                mDatabind.titleText.text = String.format("%d/500", s.toString().length)
             }
 
         })
