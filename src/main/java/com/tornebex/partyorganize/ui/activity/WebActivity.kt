@@ -103,11 +103,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
         val uri = Uri.parse(url)
         // 拦截约定的 js://mypartyorganize 协议
         if (uri.scheme == "js" && uri.authority == "mypartyorganize") {
-            val params = HashMap<String, String>()
             val collection = uri.queryParameterNames
-            val mType = uri.getQueryParameter("type")
-            ("接收到的类型:" + mType + "   " + collection).log()
-            mType?.let {
+            val type = uri.getQueryParameter("type")
+            ("接收到的类型:" + type + "   " + collection).log()
+            type?.let {
                 // Type 1 opens login and closes this page. Types 2 to 5 open the main activity
                 // with index 0 to 3. Type 7 picks a sign-in screen from otherValue 1 or 2. Other
                 // values do nothing.
@@ -181,8 +180,8 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityCommonWebviewBinding>() 
                 if (data == null) arrayOf(imageUri) else {
                     val dataString = data.dataString
                     val clipData = data.clipData
-                    val results: Array<Uri?>? = if (clipData != null) Array(clipData.itemCount) { i -> clipData.getItemAt(i).uri } else null
-                    if (dataString != null) arrayOf(Uri.parse(dataString)) else results
+                    val clipResults: Array<Uri?>? = if (clipData != null) Array(clipData.itemCount) { i -> clipData.getItemAt(i).uri } else null
+                    if (dataString != null) arrayOf(Uri.parse(dataString)) else clipResults
                 }
             } else null
             if (results != null) {
