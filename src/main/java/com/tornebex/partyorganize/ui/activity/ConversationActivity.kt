@@ -41,8 +41,7 @@ class ConversationActivity : BaseActivity<BaseViewModel, ActivityConversationBin
         }
         mDatabind.toolbar.backButton.setOnClickListener { onBackClick(it) }
         val conversationFragment = ConversationFragment()
-        var manager = supportFragmentManager
-        manager.beginTransaction().run {
+        supportFragmentManager.beginTransaction().run {
             // The layout must contain a view with this id for the fragment to attach.
             replace(R.id.container,conversationFragment)
             commit()
