@@ -44,11 +44,11 @@ class DoubleJunctionActivity :
                 // The coordinate string is split on commas and its parts are passed in reverse
                 // order. For example, "113.2,23.1" passes "23.1" and then "113.2". With fewer than
                 // two parts, nothing happens and the user gets no feedback.
-                val positions = item.latitudeAndLatitude.split(",")
-                if (positions.size >= 2) {
+                val coordinates = item.latitudeAndLatitude.split(",")
+                if (coordinates.size >= 2) {
                     Navigator.openSignInDoubleJunction(
                         this@DoubleJunctionActivity,
-                        item.id, positions[1], positions[0]
+                        item.id, coordinates[1], coordinates[0]
                     )
                 }
             }
