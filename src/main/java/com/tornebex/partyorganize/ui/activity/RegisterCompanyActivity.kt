@@ -248,7 +248,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
             OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
                 mDatabind.labelFour.text = if (options1 == 0) "否" else "是"
                 // Index 1 turns on the loading flag. That makes street, community and small area
-                // required and sends 1 as the flag in registerCompany.
+                // required and sends 1 as the flag in reqRegisterForCompany.
                 viewModel.loading.set(options1 == 1)
                 if (options1 == 1) {
                     viewModel.obtainStreetList(1)
@@ -347,7 +347,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 showToastMessage("两次密码不一样")
                 return
             }
-            // Positional arguments must follow registerCompany's parameter order. The area ids are
+            // Arguments follow reqRegisterForCompany's parameter order. The area ids are
             // 0 when the flag is off.
             viewModel.reqRegisterForCompany(
                 avatarPath,

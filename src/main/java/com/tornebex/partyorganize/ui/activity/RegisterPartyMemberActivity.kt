@@ -266,7 +266,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                     "农村"
                 }
                 // Picker index 0 (城市) becomes regionType 1 and index 1 (农村) becomes 2. The same 1
-                // or 2 is passed to loadStreetList and later sent at registration.
+                // or 2 is passed to obtainStreetList and later sent at registration.
                 regionType = options1 + 1
                 if (options1 == 0) {
                     // 城市
