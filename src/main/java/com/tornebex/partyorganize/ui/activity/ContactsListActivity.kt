@@ -37,10 +37,6 @@ import app.kit.common.ext.ToastUtil
  * otherwise tapping a row opens a private chat.
  */
 class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContactsListBinding>() {
-    companion object {
-
-    }
-
     private var choiceMode: Boolean = false
     /**
      * Users passed in as already chosen; they are pre-checked once the list loads.

@@ -13,10 +13,6 @@ import app.util.Navigator
  * Hosts the IM ConversationFragment under a toolbar whose more button opens chat settings.
  */
 class ConversationActivity : BaseActivity<BaseViewModel, ActivityConversationBinding>(), View.OnClickListener {
-    companion object {
-
-    }
-
     private var targetUsername: String = ""
     private var conversationType: String = "private"
     private var targetId: String = ""

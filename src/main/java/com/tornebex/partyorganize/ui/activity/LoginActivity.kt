@@ -13,8 +13,6 @@ import com.tornebex.partyorganize.viewmodel.LoginViewModel
 import com.tornebex.partyorganize.viewmodel.parseState
 
 class LoginActivity : BaseActivity<LoginViewModel,ActivityLoginBinding>() {
-    companion object
-
     private var targetPosition: Int = 0
 
     override fun getLayoutId(): Int = R.layout.activity_login

@@ -71,10 +71,6 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
-    companion object {
-
-    }
-
     /*上传图片*/
     private val uploadViewModel : FileUploadViewModel by viewModels()
 

@@ -46,8 +46,6 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, ActivitySignInOnjobPartymemberBinding>(),
     EasyPermissions.PermissionCallbacks, AMap.OnMyLocationChangeListener  {
 
-    companion object
-
     private lateinit var mMapView: MapView
     private lateinit var aMap: AMap
     private var isFirstLocate = false

@@ -541,6 +541,4 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         super.onDestroy()
         mapView.onDestroy()
     }
-
-    companion object
 }

@@ -26,8 +26,6 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         Manifest.permission.ACCESS_FINE_LOCATION
     )
 
-    companion object
-
     /**
      * First launch goes to the guide, otherwise to the main screen. finish() runs before the fade
      * transition is set, so Back never returns here.
