@@ -345,9 +345,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initRemarkInput() {
-        val max = 500
         // The 500 here and the "%d/500" counter text must be changed together.
-        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
+        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
         mDatabind.addressInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mDatabind.titleText.text = String.format("%d/500", s.toString().length)
@@ -401,8 +400,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         // 初始化AMap对象
         aMap = mapView.map
         // 设置地图属性
-        val uiSettings = aMap.uiSettings
-        setupUiSettings(uiSettings)
+        setupUiSettings(aMap.uiSettings)
         // 启用定位功能
         aMap.isMyLocationEnabled = true
         aMap.setOnMyLocationChangeListener(this)
