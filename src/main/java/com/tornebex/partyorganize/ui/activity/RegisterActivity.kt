@@ -15,7 +15,7 @@ import com.tornebex.partyorganize.viewmodel.parseState
 import app.statusbar.StatusBarUtil
 
 /**
- * Sign-in screen that also links to the personal, company and company-registration flows;
+ * Chooses the registration flow: personal, manager or unit party member registration;
  * ClickProxy methods are bound from the layout.
  */
 class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>() {
