@@ -13,10 +13,6 @@ import app.util.Navigator
  * Hosts the IM ConversationFragment under a toolbar whose more button opens chat settings.
  */
 class ConversationActivity : BaseActivity<BaseViewModel, ActivityConversationBinding>(), View.OnClickListener {
-    companion object {
-
-    }
-
     private var targetUsername: String = ""
     private var conversationType: String = "private"
     private var targetId: String = ""
@@ -41,8 +37,7 @@ class ConversationActivity : BaseActivity<BaseViewModel, ActivityConversationBin
         }
         mDatabind.toolbar.backButton.setOnClickListener { onBackClick(it) }
         val conversationFragment = ConversationFragment()
-        var manager = supportFragmentManager
-        manager.beginTransaction().run {
+        supportFragmentManager.beginTransaction().run {
             // The layout must contain a view with this id for the fragment to attach.
             replace(R.id.container,conversationFragment)
             commit()

@@ -19,6 +19,7 @@ import app.util.SpanUtils
 import app.util.Validator
 import app.util.ImageLoader
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.data.model.CommunityInfoBean
@@ -265,7 +266,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
                     "农村"
                 }
                 // Picker index 0 (城市) becomes regionType 1 and index 1 (农村) becomes 2. The same 1
-                // or 2 is passed to loadStreetList and later sent at registration.
+                // or 2 is passed to obtainStreetList and later sent at registration.
                 regionType = options1 + 1
                 if (options1 == 0) {
                     // 城市
@@ -408,9 +409,9 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
 
         fun pickAvatar() {
             KeyboardHelper.hideKeyboard(this@RegisterPartyMemberActivity)
-            // Request code 188 must match the branch in onActivityResult that handles the picked
+            // The request code must match the branch in onActivityResult that handles the picked
             // image.
-            ImagePicker.openGallery(this@RegisterPartyMemberActivity, null, false, 0, 0, 0, 0, 188)
+            ImagePicker.openGallery(this@RegisterPartyMemberActivity, null, false, 0, 0, 0, 0, PictureConfig.CHOOSE_REQUEST)
         }
 
         // 发送验证码
@@ -487,7 +488,7 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val list = ImagePicker.obtainResult(data)
                     val file = File(
                         if (isAndroid10()) {

@@ -27,6 +27,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInDoubleJunctionBinding
@@ -69,10 +70,6 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-
-    companion object {
-
-    }
 
     /*上传图片*/
     private val uploadViewModel : FileUploadViewModel by viewModels()
@@ -153,19 +150,19 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
         mDatabind.inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
         mDatabind.inputEdit.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    mDatabind.actionView.text = String.format("%d/500", p0.toString().length)
+                override fun afterTextChanged(s: Editable?) {
+                    mDatabind.actionView.text = String.format("%d/500", s.toString().length)
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int,
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int,
                 ) {
                 }
 
@@ -298,7 +295,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                             4,
                             picAdapter.getMedia(),
                             false,
-                            188,
+                            PictureConfig.CHOOSE_REQUEST,
                         )
                     }
                     R.id.image_image ->
@@ -407,8 +404,8 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 must match the request code passed to ImagePicker.pickImages.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // The request code must match the one passed to ImagePicker.pickImages.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             /*选择图片*/
             val selectList = ImagePicker.obtainResult(data)
             // The picker returns the full selection, so the list is replaced rather than appended

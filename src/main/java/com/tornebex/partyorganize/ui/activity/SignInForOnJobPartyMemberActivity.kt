@@ -27,6 +27,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInOnjobPartymemberBinding
@@ -44,8 +45,6 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 
 class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, ActivitySignInOnjobPartymemberBinding>(),
     EasyPermissions.PermissionCallbacks, AMap.OnMyLocationChangeListener  {
-
-    companion object
 
     private lateinit var mMapView: MapView
     private lateinit var aMap: AMap
@@ -178,7 +177,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
         }
     }
 
-    private fun isMultiLine(text: EditText): Boolean {
+    private fun isLineOverflow(text: EditText): Boolean {
         val count: Int = text.lineCount
         val maxLines: Int = text.maxLines
         // This is true only when the content has more lines than can be shown, which means the
@@ -213,7 +212,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
                         this@SignInForOnJobPartyMemberActivity,
                         4,
                         picAdapter.getMedia(),
-                        false, 188
+                        false, PictureConfig.CHOOSE_REQUEST
                     )
                 }
             }
@@ -222,8 +221,8 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The value 188 must match the request code passed to pickImages.
-        if (Activity.RESULT_OK == resultCode && requestCode == 188) {
+        // The request code must match the one passed to pickImages.
+        if (Activity.RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = ImagePicker.obtainResult(data)
             picAdapter.setMedia(selectList)
         }
@@ -271,11 +270,11 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     /**
      *  更新定位点的位置并重画打卡连线
      */
-    private fun updateLocationMarker(it: LatLng){
+    private fun updateLocationMarker(latLng: LatLng){
         // The marker moves only when it exists and its position differs from the new fix.
-        if (null == locationMarker || null == locationMarker!!.position || locationMarker!!.position != it) {
+        if (null == locationMarker || null == locationMarker!!.position || locationMarker!!.position != latLng) {
             locationMarker?.run {
-                setPosition(it)
+                setPosition(latLng)
             }
         }
         // The line is drawn from currentLatitude/currentLongitude, the latest fix without an error.
@@ -345,16 +344,16 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             InputFilter.LengthFilter(500)
         )
         mDatabind.inputText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                mDatabind.titleText.text = String.format("%d/500", p0.toString().length)
+            override fun afterTextChanged(s: Editable?) {
+                mDatabind.titleText.text = String.format("%d/500", s.toString().length)
             }
 
         })
@@ -363,7 +362,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             when (v.id) {
                 R.id.et_input_remark -> {
                     //判断如果多行才禁用
-                    if (isMultiLine(mDatabind.inputText)) {
+                    if (isLineOverflow(mDatabind.inputText)) {
                         // When the text exceeds maxLines, the parent stops intercepting so the
                         // EditText can scroll itself. Interception is restored on ACTION_UP.
                         v.parent.requestDisallowInterceptTouchEvent(true)

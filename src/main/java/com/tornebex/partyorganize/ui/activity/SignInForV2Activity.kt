@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.luck.picture.lib.config.PictureConfig
 import com.tornebex.partyorganize.R
 import com.tornebex.partyorganize.base.BaseActivity
 import com.tornebex.partyorganize.databinding.ActivitySignInV2Binding
@@ -149,13 +150,13 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                 },
                 onSuccess = {
                     val stringBuffer = StringBuffer()
-                    it.forEach {
-                        stringBuffer.append(it).append(",")
+                    it.forEach { name ->
+                        stringBuffer.append(name).append(",")
                     }
-                    val assImages = stringBuffer.substring(0, stringBuffer.length - 1)
+                    val images = stringBuffer.substring(0, stringBuffer.length - 1)
                     viewModel.submitSignInOnV2(
                         signInType,
-                        address, assImages, mDatabind.addressInput.text.toString(),
+                        address, images, mDatabind.addressInput.text.toString(),
                         mDatabind.phoneInput.text.toString(), mDatabind.nameInput.text.toString(),
                         mDatabind.hintText.text.toString(), mDatabind.footerText.text.toString()
                     )
@@ -238,7 +239,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                     4,
                     picAdapter.getMedia(),
                     false,
-                    188
+                    PictureConfig.CHOOSE_REQUEST
                 )
                 R.id.image_image -> ImagePicker.previewImages(
                     this@SignInForV2Activity,
@@ -255,9 +256,9 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // 188 must match the request code passed to ImagePicker.openPicker in
+            // The request code must match the one passed to ImagePicker.pickImages in
             // itemClickListener.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val media = ImagePicker.obtainResult(data)
                 // The picker was given the current list as its starting selection, so its result
                 // replaces the adapter's whole list rather than adding to it.
@@ -344,9 +345,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initRemarkInput() {
-        val max = 500
         // The 500 here and the "%d/500" counter text must be changed together.
-        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
+        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
         mDatabind.addressInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mDatabind.titleText.text = String.format("%d/500", s.toString().length)
@@ -368,12 +368,12 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         }
     }
 
-    override fun onPermissionsDenied(s: Int, list: MutableList<String>) {
-        ToastUtil.show("onPermissionsDenied:${s}:${list.size}")
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        ToastUtil.show("onPermissionsDenied:${requestCode}:${perms.size}")
     }
 
-    override fun onPermissionsGranted(s: Int, list: MutableList<String>) {
-        ToastUtil.show("onPermissionsGranted:${s}:${list.size}")
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        ToastUtil.show("onPermissionsGranted:${requestCode}:${perms.size}")
     }
 
     /**
@@ -400,8 +400,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         // 初始化AMap对象
         aMap = mapView.map
         // 设置地图属性
-        val uiSettings = aMap.uiSettings
-        setupUiSettings(uiSettings)
+        setupUiSettings(aMap.uiSettings)
         // 启用定位功能
         aMap.isMyLocationEnabled = true
         aMap.setOnMyLocationChangeListener(this)
@@ -457,8 +456,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             // Only the first fix sets the address and coordinates and moves the camera. Later
             // fixes move the marker but never change the address that is submitted.
             if (!cameraMoved) {
-                val result = location.extras?.getString("desc" )
-                address = result ?: ""
+                address = location.extras?.getString("desc") ?: ""
                 mDatabind.statusText.text = address
                 longitude = location.longitude
                 latitude = location.latitude
@@ -541,6 +539,4 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
         super.onDestroy()
         mapView.onDestroy()
     }
-
-    companion object
 }
