@@ -28,19 +28,19 @@ public abstract class ItemIndexDynamicInfoNewBinding extends ViewDataBinding {
     protected PageCallbacks mPresenter;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView timeView;
     @NonNull
-    public final AppCompatTextView contentView;
+    public final AppCompatTextView titleView;
 
     /**
-     * titleView then contentView, each assigned once from the subclass.
+     * timeView then titleView, each assigned once from the subclass.
      */
-    public ItemIndexDynamicInfoNewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleView
-        , AppCompatTextView contentView
+    public ItemIndexDynamicInfoNewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView timeView
+        , AppCompatTextView titleView
         ) {
         super(bindingComponent, root, localFieldCount);
+        this.timeView = timeView;
         this.titleView = titleView;
-        this.contentView = contentView;
     }
 
     @Nullable

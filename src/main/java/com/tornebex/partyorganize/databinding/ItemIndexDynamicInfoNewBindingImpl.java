@@ -23,7 +23,7 @@ public class ItemIndexDynamicInfoNewBindingImpl extends ItemIndexDynamicInfoNewB
     public final android.widget.LinearLayout mboundView0;
 
     public ItemIndexDynamicInfoNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three views are mapped: the root at index 0, contentView at 1 and titleView at 2.
+        // Three views are mapped: the root at index 0, titleView at 1 and timeView at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemIndexDynamicInfoNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,8 +35,8 @@ public class ItemIndexDynamicInfoNewBindingImpl extends ItemIndexDynamicInfoNewB
         // The tags used to locate the views are cleared once mapping is done, so no view keeps
         // one.
         this.mboundView0.setTag(null);
+        this.timeView.setTag(null);
         this.titleView.setTag(null);
-        this.contentView.setTag(null);
         setRootTag(root);
         // Queues the first bind, so a freshly inflated row is filled even if no setter is ever
         // called.
@@ -139,8 +139,8 @@ public class ItemIndexDynamicInfoNewBindingImpl extends ItemIndexDynamicInfoNewB
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataInfoCreateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, dataInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, dataInfoCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataInfoTitle);
         }
     }
     // dirty flag
