@@ -23,21 +23,21 @@ public abstract class ItemCommunityActivitiesBinding extends ViewDataBinding {
     protected com.tornebex.partyorganize.data.model.DynamicOrCommunityDataInfoBean mInfo;
 
     @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView title;
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView address;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView time;
-    @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView title;
 
     public ItemCommunityActivitiesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        androidx.appcompat.widget.AppCompatTextView address
+        androidx.appcompat.widget.AppCompatTextView title
+        , androidx.appcompat.widget.AppCompatTextView address
         , androidx.appcompat.widget.AppCompatTextView time
-        , androidx.appcompat.widget.AppCompatTextView title
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
         this.address = address;
         this.time = time;
-        this.title = title;
     }
 
     @Nullable

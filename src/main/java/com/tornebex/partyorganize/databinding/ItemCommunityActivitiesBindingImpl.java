@@ -29,7 +29,7 @@ public class ItemCommunityActivitiesBindingImpl extends ItemCommunityActivitiesB
     public final androidx.appcompat.widget.AppCompatImageView mboundView1;
 
     public ItemCommunityActivitiesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root, 1 the image, and 2 to 4 the address, time and title views.
+        // Slot 0 is the root, 1 the image, and 2 to 4 the title, address and time views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemCommunityActivitiesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,9 +42,9 @@ public class ItemCommunityActivitiesBindingImpl extends ItemCommunityActivitiesB
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
+        this.title.setTag(null);
         this.address.setTag(null);
         this.time.setTag(null);
-        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -233,11 +233,9 @@ public class ItemCommunityActivitiesBindingImpl extends ItemCommunityActivitiesB
         if ((dirtyFlags & 0xcL) != 0) {
 
             com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter.loadRoundedCorners(this.mboundView1, stringEmpty, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL);
-            // Views and fields cross over: address shows the title, time the location label, and
-            // title the creation time.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, infoTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, javaLangStringInfoCityInfoJieDaoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, infoCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, infoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, javaLangStringInfoCityInfoJieDaoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, infoCreateTime);
         }
     }
     // dirty flag
