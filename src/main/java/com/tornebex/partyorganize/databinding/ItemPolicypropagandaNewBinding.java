@@ -29,19 +29,19 @@ public abstract class ItemPolicypropagandaNewBinding extends ViewDataBinding {
     public ItemPolicypropagandaNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView titleView
         , androidx.appcompat.widget.AppCompatTextView sourceView
-        , androidx.appcompat.widget.AppCompatTextView summaryView
+        , androidx.appcompat.widget.AppCompatTextView timeView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.sourceView = sourceView;
-        this.summaryView = summaryView;
+        this.timeView = timeView;
     }
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView sourceView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView summaryView;
+    public final androidx.appcompat.widget.AppCompatTextView timeView;
 
     @Nullable
     public RoundedCornersTransformation.CornerType getCornerType() {

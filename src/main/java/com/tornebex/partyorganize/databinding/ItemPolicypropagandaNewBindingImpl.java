@@ -33,7 +33,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
 
     public ItemPolicypropagandaNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped: index 0 is the root, 1 the image, and 2 to 4 the title, source
-        // and summary views.
+        // and time views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemPolicypropagandaNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
         this.mboundView1.setTag(null);
         this.titleView.setTag(null);
         this.sourceView.setTag(null);
-        this.summaryView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial value with the single full-refresh bit, so the first pass
         // binds every view.
@@ -162,7 +162,7 @@ public class ItemPolicypropagandaNewBindingImpl extends ItemPolicypropagandaNewB
             CustomBindAdapter.loadRoundedCorners(this.mboundView1, infoImagesURL, RoundedCornersTransformation.CornerType.ALL);
             TextViewBindingAdapter.setText(this.titleView, infoTitle);
             TextViewBindingAdapter.setText(this.sourceView, infoSource);
-            TextViewBindingAdapter.setText(this.summaryView, infoCreateTime);
+            TextViewBindingAdapter.setText(this.timeView, infoCreateTime);
         }
     }
     // dirty flag: 0x4L info changed, 0x8L invalidate all
