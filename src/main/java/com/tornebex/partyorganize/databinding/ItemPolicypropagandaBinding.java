@@ -15,7 +15,7 @@ import app.ui.base.callback.PageCallbacks;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Base type for the policy propaganda row with title, content and time texts. It uses
+ * Base type for the policy propaganda row with title, source and time texts. It uses
  * PolicyOrNotifyOrStudyInfoBean like the index policy row, but exposes it as mBean with a declared
  * setter.
  */
@@ -32,16 +32,16 @@ public abstract class ItemPolicypropagandaBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
   @NonNull
-  public final AppCompatTextView contentView;
+  public final AppCompatTextView sourceView;
 
   @NonNull
   public final AppCompatTextView timeView;
 
   public ItemPolicypropagandaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleView, AppCompatTextView contentView, AppCompatTextView timeView) {
+      AppCompatTextView titleView, AppCompatTextView sourceView, AppCompatTextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.contentView = contentView;
+    this.sourceView = sourceView;
     this.timeView = timeView;
   }
 

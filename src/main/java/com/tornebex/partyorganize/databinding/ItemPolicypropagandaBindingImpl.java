@@ -45,7 +45,7 @@ public class ItemPolicypropagandaBindingImpl extends ItemPolicypropagandaBinding
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.titleView.setTag(null);
-        this.contentView.setTag(null);
+        this.sourceView.setTag(null);
         this.timeView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial value with the single full-refresh bit, so the first pass
@@ -159,7 +159,7 @@ public class ItemPolicypropagandaBindingImpl extends ItemPolicypropagandaBinding
             // The corner type is always ALL here, whatever cornerType holds.
             CustomBindAdapter.loadRoundedCorners(this.mboundView1, beanImagesURL, RoundedCornersTransformation.CornerType.ALL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, beanTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, beanSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, beanSource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, beanCreateTime);
         }
     }
