@@ -126,7 +126,7 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
         }
         java.lang.String beanImageUrl = null;
         com.tornebex.partyorganize.data.model.ActivityRecordBean bean = mBean;
-        java.lang.String beanDescription = null;
+        java.lang.String beanResidenceName = null;
         java.lang.String beanCreateTime = null;
         java.lang.String beanDetail = null;
         java.lang.String beanTitle = null;
@@ -145,7 +145,7 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
                     // read bean.createTime
                     beanCreateTime = bean.getCreateTime();
                     // read bean.residenceName
-                    beanDescription = bean.getResidenceName();
+                    beanResidenceName = bean.getResidenceName();
                     // read bean.communityName
                     beanCommunityName = bean.getCommunityName();
                     // read bean.buildingName
@@ -162,7 +162,7 @@ public class ItemActivityRecordBindingImpl extends ItemActivityRecordBinding  {
 
                 // The order is street, community, residence, building, so parts "A", "B", "C", "D"
                 // give the label followed by "ABCD".
-                beanDetail = "来源:" + beanJiedaoName + beanCommunityName + beanDescription + beanBuildingName;
+                beanDetail = "来源:" + beanJiedaoName + beanCommunityName + beanResidenceName + beanBuildingName;
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
