@@ -134,7 +134,7 @@ public class ItemOrganizationLifeBindingImpl extends ItemOrganizationLifeBinding
         java.lang.String concatStringImagesListJavaLangStringHttp = null;
         java.lang.String concatStringImagesListJavaLangStringHttpStr = null;
         java.util.List<java.lang.String> beanImagesList3 = null;
-        boolean javaLangStringStartsWithHttp = false;
+        boolean beanImagesListSizeGreaterThan0 = false;
         java.util.List<java.lang.String> beanImagesList2 = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -174,9 +174,9 @@ public class ItemOrganizationLifeBindingImpl extends ItemOrganizationLifeBinding
             stringFormatCommunityActivityDynamicsCityInfoJieDaoNameCommunityActivityDynamicsCityInfoCommunityNameCommunityActivityDynamicsCityInfoResidenceNameCommunityActivityDynamicsCityInfoBuildingName = ("来源：") + java.util.Objects.toString(communityActivityDynamicsCityInfoJieDaoName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoCommunityName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoResidenceName, "") + java.util.Objects.toString(communityActivityDynamicsCityInfoBuildingName, "");
             // A size above 0 adds local bit 0x80 (image present); otherwise 0x40 is added (no
             // image).
-            javaLangStringStartsWithHttp = beanImagesListSize > 0;
+            beanImagesListSizeGreaterThan0 = beanImagesListSize > 0;
             if((dirtyFlags & 0xcL) != 0) {
-                if(javaLangStringStartsWithHttp) {
+                if(beanImagesListSizeGreaterThan0) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -229,7 +229,7 @@ public class ItemOrganizationLifeBindingImpl extends ItemOrganizationLifeBinding
 
             // With no image the loader receives an empty string. Corners are always ALL here,
             // whatever mCornerType holds.
-            com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter.loadRoundedCorners(this.mboundView1, (javaLangStringStartsWithHttp) ? concatStringImagesListJavaLangStringHttpStr : "", jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL);
+            com.tornebex.partyorganize.data.bindadapter.CustomBindAdapter.loadRoundedCorners(this.mboundView1, (beanImagesListSizeGreaterThan0) ? concatStringImagesListJavaLangStringHttpStr : "", jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, beanTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, stringFormatCommunityActivityDynamicsCityInfoJieDaoNameCommunityActivityDynamicsCityInfoCommunityNameCommunityActivityDynamicsCityInfoResidenceNameCommunityActivityDynamicsCityInfoBuildingName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, beanCreateTime);
