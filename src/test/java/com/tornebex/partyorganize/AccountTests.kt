@@ -251,10 +251,10 @@ class RegisterTest : AccountJobs() {
         val form = follow(register, RegisterCompanyActivity::class.java)
         val b = form.mDatabind
         val avatar = pickAvatar(form, b.imageView)
-        b.passwordEdit.setText("周杰")
-        b.phoneEdit.setText("110101198808088888")
+        b.nameEdit.setText("周杰")
+        b.idCardEdit.setText("110101198808088888")
         choose(b.labelThree.parent as View, "区财政局")
-        b.codeEdit.setText("科员")
+        b.postEdit.setText("科员")
         choose(b.labelFive.parent as View, "是")
         assertEquals(View.GONE, (b.labelSix.parent as View).visibility)
         choose(b.labelFour.parent as View, "是")
@@ -272,12 +272,12 @@ class RegisterTest : AccountJobs() {
         choose(b.labelSix.parent as View, "建设街道")
         choose(b.labelTwo.parent as View, "建设社区")
         choose(b.labelSeven.parent as View, "建设花园")
-        b.companyEdit.setText("13900000003")
+        b.phoneEdit.setText("13900000003")
         b.countdownView.performClick()
         waitFor("sms") { latestToast() == "验证码已下发,请注意查收" }
-        b.addressEdit.setText(server.smsCode("13900000003"))
+        b.codeEdit.setText(server.smsCode("13900000003"))
+        b.passwordEdit.setText("abc123")
         b.confirmEdit.setText("abc123")
-        b.nameEdit.setText("abc123")
         b.submitButton.performClick()
         waitFor("registered") { server.registeredUser("13900000003") != null && form.isFinishing }
         assertEquals("注册成功", latestToast())
@@ -293,15 +293,15 @@ class RegisterTest : AccountJobs() {
         val b = form.mDatabind
         b.countdownView.performClick()
         assertEquals("请输入手机号", latestToast())
-        b.companyEdit.setText("2380000000")
+        b.phoneEdit.setText("2380000000")
         b.countdownView.performClick()
         assertEquals("手机号格式不对", latestToast())
-        b.companyEdit.setText("")
+        b.phoneEdit.setText("")
         submitShows(b.submitButton,
-            "请输入姓名" to { b.passwordEdit.setText("吴磊") },
-            "请输入身份证号" to { b.phoneEdit.setText("110101199909099999") },
+            "请输入姓名" to { b.nameEdit.setText("吴磊") },
+            "请输入身份证号" to { b.idCardEdit.setText("110101199909099999") },
             "请选择机关单位" to { choose(b.labelThree.parent as View, "区教育局") },
-            "请输入职务" to { b.codeEdit.setText("科员") },
+            "请输入职务" to { b.postEdit.setText("科员") },
             "请选择是否是第一书记" to { choose(b.labelFive.parent as View, "否") },
             "请选择是否是在职党员" to { choose(b.labelFour.parent as View, "是") },
             "请先选择街道" to { choose(b.labelSix.parent as View, "和平街道") })
@@ -315,14 +315,14 @@ class RegisterTest : AccountJobs() {
         (b.labelTwo.parent as View).performClick()
         assertEquals("请先选择乡镇", latestToast())
         submitShows(b.submitButton,
-            "请输入手机号" to { b.companyEdit.setText("13900000004") },
-            "请输入验证码" to { b.addressEdit.setText("1") },
-            "请输入密码" to { b.confirmEdit.setText("abc123") },
-            "请确认密码" to { b.nameEdit.setText("abc") },
-            "两次密码不一样" to { b.nameEdit.setText("abc123") })
+            "请输入手机号" to { b.phoneEdit.setText("13900000004") },
+            "请输入验证码" to { b.codeEdit.setText("1") },
+            "请输入密码" to { b.passwordEdit.setText("abc123") },
+            "请确认密码" to { b.confirmEdit.setText("abc") },
+            "两次密码不一样" to { b.confirmEdit.setText("abc123") })
         b.countdownView.performClick()
         waitFor("sms") { server.smsCode("13900000004") != null }
-        b.addressEdit.setText(server.smsCode("13900000004"))
+        b.codeEdit.setText(server.smsCode("13900000004"))
         b.submitButton.performClick()
         waitFor("registered") { server.registeredUser("13900000004") != null }
         val user = server.registeredUser("13900000004")!!

@@ -29,19 +29,19 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox agreementCheckBox;
     @NonNull
-    public final AppCompatEditText phoneEdit;
+    public final AppCompatEditText idCardEdit;
     @NonNull
-    public final AppCompatEditText codeEdit;
+    public final AppCompatEditText postEdit;
+    @NonNull
+    public final AppCompatEditText nameEdit;
     @NonNull
     public final AppCompatEditText passwordEdit;
     @NonNull
     public final AppCompatEditText confirmEdit;
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText phoneEdit;
     @NonNull
-    public final AppCompatEditText companyEdit;
-    @NonNull
-    public final AppCompatEditText addressEdit;
+    public final AppCompatEditText codeEdit;
     @NonNull
     public final AppCompatImageView imageView;
     @NonNull
@@ -70,18 +70,18 @@ public abstract class ActivityRegisterCompanyBinding extends ViewDataBinding {
      * edit texts and seven text views share types, so swapping two of them still compiles and
      * binds the wrong view.
      */
-    public ActivityRegisterCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, CountdownView countdownView, AppCompatCheckBox agreementCheckBox, AppCompatEditText phoneEdit, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit, AppCompatEditText nameEdit, AppCompatEditText companyEdit, AppCompatEditText addressEdit, AppCompatImageView imageView, View divider, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
+    public ActivityRegisterCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton submitButton, CountdownView countdownView, AppCompatCheckBox agreementCheckBox, AppCompatEditText idCardEdit, AppCompatEditText postEdit, AppCompatEditText nameEdit, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit, AppCompatEditText phoneEdit, AppCompatEditText codeEdit, AppCompatImageView imageView, View divider, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.countdownView = countdownView;
         this.agreementCheckBox = agreementCheckBox;
-        this.phoneEdit = phoneEdit;
-        this.codeEdit = codeEdit;
+        this.idCardEdit = idCardEdit;
+        this.postEdit = postEdit;
+        this.nameEdit = nameEdit;
         this.passwordEdit = passwordEdit;
         this.confirmEdit = confirmEdit;
-        this.nameEdit = nameEdit;
-        this.companyEdit = companyEdit;
-        this.addressEdit = addressEdit;
+        this.phoneEdit = phoneEdit;
+        this.codeEdit = codeEdit;
         this.imageView = imageView;
         this.divider = divider;
         this.labelOne = labelOne;

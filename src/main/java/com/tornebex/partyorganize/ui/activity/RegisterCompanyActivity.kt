@@ -289,11 +289,11 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 showToastMessage("请选择图片")
                 return
             }
-            if (mDatabind.passwordEdit.text.toString().isEmpty()) {
+            if (mDatabind.nameEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入姓名")
                 return
             }
-            if (mDatabind.phoneEdit.text.toString().isEmpty()) {
+            if (mDatabind.idCardEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入身份证号")
                 return
             }
@@ -301,7 +301,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 showToastMessage("请选择机关单位")
                 return
             }
-            if (mDatabind.codeEdit.text.toString().isEmpty()) {
+            if (mDatabind.postEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入职务")
                 return
             }
@@ -326,24 +326,24 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 showToastMessage("请先选择小区")
                 return
             }
-            if (mDatabind.companyEdit.text.toString().isEmpty()) {
+            if (mDatabind.phoneEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入手机号")
                 return
             }
-            if (mDatabind.addressEdit.text.toString().isEmpty()) {
+            if (mDatabind.codeEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入验证码")
                 return
             }
-            if (mDatabind.confirmEdit.text.toString().isEmpty()) {
+            if (mDatabind.passwordEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入密码")
                 return
             }
-            if (mDatabind.nameEdit.text.toString().isEmpty()) {
+            if (mDatabind.confirmEdit.text.toString().isEmpty()) {
                 showToastMessage("请确认密码")
                 return
             }
             // Compared only after both fields are non-empty, so this toast means a real mismatch.
-            if (mDatabind.confirmEdit.text.toString() != mDatabind.nameEdit.text.toString()) {
+            if (mDatabind.passwordEdit.text.toString() != mDatabind.confirmEdit.text.toString()) {
                 showToastMessage("两次密码不一样")
                 return
             }
@@ -351,33 +351,33 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
             // 0 when the flag is off.
             viewModel.reqRegisterForCompany(
                 avatarPath,
-                mDatabind.passwordEdit.text.toString(),
-                mDatabind.phoneEdit.text.toString(),
+                mDatabind.nameEdit.text.toString(),
+                mDatabind.idCardEdit.text.toString(),
                 companyId,
-                mDatabind.codeEdit.text.toString(),
+                mDatabind.postEdit.text.toString(),
                 firstSecretaryChoice,
                 if (viewModel.loading.get()) 1 else 0,
                 streetId,
                 communityId,
                 smallAreaId,
-                mDatabind.companyEdit.text.toString(),
-                mDatabind.addressEdit.text.toString(),
-                mDatabind.confirmEdit.text.toString()
+                mDatabind.phoneEdit.text.toString(),
+                mDatabind.codeEdit.text.toString(),
+                mDatabind.passwordEdit.text.toString()
             )
         }
 
         fun sendSmsCode() {
             KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
-            if (mDatabind.companyEdit.text.toString().isEmpty()) {
+            if (mDatabind.phoneEdit.text.toString().isEmpty()) {
                 showToastMessage("请输入手机号")
                 return
             }
             // Emptiness is checked first so it gets its own toast before the format check.
-            if (!Validator.isPhoneNumber(mDatabind.companyEdit.text.toString())) {
+            if (!Validator.isPhoneNumber(mDatabind.phoneEdit.text.toString())) {
                 showToastMessage("手机号格式不对")
                 return
             }
-            viewModel.sendSMS(mDatabind.companyEdit.text.toString(), 1)
+            viewModel.sendSMS(mDatabind.phoneEdit.text.toString(), 1)
         }
 
         fun showStreetPicker() {
