@@ -29,10 +29,10 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatCheckBox checkBoxThree
         , androidx.appcompat.widget.AppCompatCheckBox checkBoxFour
         , androidx.core.widget.NestedScrollView scrollView
-        , androidx.appcompat.widget.AppCompatEditText nameInput
-        , androidx.appcompat.widget.AppCompatEditText phoneInput
-        , androidx.appcompat.widget.AppCompatTextView titleText
-        , androidx.appcompat.widget.AppCompatEditText addressInput
+        , androidx.appcompat.widget.AppCompatEditText materialsInput
+        , androidx.appcompat.widget.AppCompatEditText fundsInput
+        , androidx.appcompat.widget.AppCompatTextView countText
+        , androidx.appcompat.widget.AppCompatEditText remarkInput
         , android.widget.LinearLayout leftLayout
         , android.widget.LinearLayout rightLayout
         , com.amap.api.maps.MapView mapView
@@ -43,7 +43,7 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         , android.widget.RelativeLayout container
         , androidx.appcompat.widget.AppCompatTextView hintText
         , androidx.appcompat.widget.AppCompatTextView footerText
-        , androidx.appcompat.widget.AppCompatTextView statusText) {
+        , androidx.appcompat.widget.AppCompatTextView addressText) {
         // The subclass passes 0 local fields, since nothing observable is tracked.
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -52,10 +52,10 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         this.checkBoxThree = checkBoxThree;
         this.checkBoxFour = checkBoxFour;
         this.scrollView = scrollView;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.titleText = titleText;
-        this.addressInput = addressInput;
+        this.materialsInput = materialsInput;
+        this.fundsInput = fundsInput;
+        this.countText = countText;
+        this.remarkInput = remarkInput;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.mapView = mapView;
@@ -66,7 +66,7 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         this.container = container;
         this.hintText = hintText;
         this.footerText = footerText;
-        this.statusText = statusText;
+        this.addressText = addressText;
     }
 
     @Nullable
@@ -92,13 +92,13 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText nameInput;
+    public final androidx.appcompat.widget.AppCompatEditText materialsInput;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText phoneInput;
+    public final androidx.appcompat.widget.AppCompatEditText fundsInput;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView countText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText addressInput;
+    public final androidx.appcompat.widget.AppCompatEditText remarkInput;
     @NonNull
     public final android.widget.LinearLayout leftLayout;
     @NonNull
@@ -120,6 +120,6 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView footerText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView addressText;
 
 }

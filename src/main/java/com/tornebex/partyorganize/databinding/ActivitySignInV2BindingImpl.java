@@ -47,7 +47,7 @@ public class ActivitySignInV2BindingImpl extends ActivitySignInV2Binding impleme
     public final android.view.View.OnClickListener mCallback1;
 
     public ActivitySignInV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Array size 22 covers slots 0 to 21, the highest being 21 for titleText.
+        // Array size 22 covers slots 0 to 21, the highest being 21 for countText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public ActivitySignInV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -114,7 +114,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                 return
             }
 
-            if (TextUtils.isEmpty(mDatabind.addressInput.text.toString())) {
+            if (TextUtils.isEmpty(mDatabind.remarkInput.text.toString())) {
                 showToastMessage("请输入备注信息")
                 return
             }
@@ -155,8 +155,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                     val assImages = stringBuffer.substring(0, stringBuffer.length - 1)
                     viewModel.submitSignInOnV2(
                         signInType,
-                        address, assImages, mDatabind.addressInput.text.toString(),
-                        mDatabind.phoneInput.text.toString(), mDatabind.nameInput.text.toString(),
+                        address, assImages, mDatabind.remarkInput.text.toString(),
+                        mDatabind.fundsInput.text.toString(), mDatabind.materialsInput.text.toString(),
                         mDatabind.hintText.text.toString(), mDatabind.footerText.text.toString()
                     )
                 }, onError = { error ->
@@ -273,7 +273,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
      */
     private fun onRemarkTouch(v: View, event: MotionEvent): Boolean {
         if (v.id == R.id.et_input_remark) {
-            if (isExceedingMaxLines(mDatabind.addressInput)) {
+            if (isExceedingMaxLines(mDatabind.remarkInput)) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
@@ -297,21 +297,21 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
 
     /**
      * Unchecking a box clears its field, so an empty string is submitted for it. Three toggles the
-     * phone input, Two the name input, One fills hintText with signCountDZB, and Four fills
+     * funds input, Two the materials input, One fills hintText with signCountDZB, and Four fills
      * footerText with signCountFW.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView) {
             mDatabind.checkBoxThree -> {
-                mDatabind.phoneInput.isEnabled = isChecked
+                mDatabind.fundsInput.isEnabled = isChecked
                 if (!isChecked) {
-                    mDatabind.phoneInput.setText("")
+                    mDatabind.fundsInput.setText("")
                 }
             }
             mDatabind.checkBoxTwo -> {
-                mDatabind.nameInput.isEnabled = isChecked
+                mDatabind.materialsInput.isEnabled = isChecked
                 if (!isChecked) {
-                    mDatabind.nameInput.setText("")
+                    mDatabind.materialsInput.setText("")
                 }
             }
             mDatabind.checkBoxOne -> {
@@ -346,10 +346,10 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
     private fun initRemarkInput() {
         val max = 500
         // The 500 here and the "%d/500" counter text must be changed together.
-        mDatabind.addressInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
-        mDatabind.addressInput.addTextChangedListener(object : TextWatcher {
+        mDatabind.remarkInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(max))
+        mDatabind.remarkInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                mDatabind.titleText.text = String.format("%d/500", s.toString().length)
+                mDatabind.countText.text = String.format("%d/500", s.toString().length)
             }
 
             override fun beforeTextChanged(
@@ -363,7 +363,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        mDatabind.addressInput.setOnTouchListener { v, event ->
+        mDatabind.remarkInput.setOnTouchListener { v, event ->
             onRemarkTouch(v, event)
         }
     }
@@ -459,7 +459,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             if (!cameraMoved) {
                 val result = location.extras?.getString("desc" )
                 address = result ?: ""
-                mDatabind.statusText.text = address
+                mDatabind.addressText.text = address
                 longitude = location.longitude
                 latitude = location.latitude
                 // 首次定位，将地图移动到当前位置附近
