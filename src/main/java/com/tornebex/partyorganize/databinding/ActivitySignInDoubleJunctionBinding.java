@@ -49,9 +49,9 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
     @NonNull
     public final MaterialButton submitButton;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView addressView;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView distanceView;
     /**
      * Views arrive in parameter order, which differs from field order. Callers must pass them in
      * this order or views land in the wrong fields.
@@ -60,8 +60,8 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
             int _localFieldCount, MaterialButton submitButton, NestedScrollView contentScrollView,
             AppCompatTextView actionView, AppCompatEditText inputEdit, MapView mapView,
             RecyclerView recyclerView, View dividerView, AppCompatImageView iconView,
-            AppCompatTextView footerView, RelativeLayout containerLayout, AppCompatTextView subtitleView,
-            AppCompatTextView titleView) {
+            AppCompatTextView footerView, RelativeLayout containerLayout, AppCompatTextView addressView,
+            AppCompatTextView distanceView) {
         // _localFieldCount sizes the observable slots the subclass can register.
         super(_bindingComponent, _root, _localFieldCount);
         this.actionView = actionView;
@@ -74,8 +74,8 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
         this.mapView = mapView;
         this.recyclerView = recyclerView;
         this.submitButton = submitButton;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.addressView = addressView;
+        this.distanceView = distanceView;
     }
 
     @Nullable

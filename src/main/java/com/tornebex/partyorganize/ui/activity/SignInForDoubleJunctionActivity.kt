@@ -113,7 +113,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             LatLng(extraLat, extraLng)
         )
         // The raw float is shown, e.g. "距离打卡地点123.45米".
-        mDatabind.titleView.text = "距离打卡地点${distance}米"
+        mDatabind.distanceView.text = "距离打卡地点${distance}米"
 
         // 移除旧线段
         polyline?.remove()
@@ -439,7 +439,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
             //第一次的时候附近
             if (!isCameraMoved) {
                 address = bundle.getString("desc") ?: ""
-                mDatabind.subtitleView.text = address
+                mDatabind.addressView.text = address
                 currentLongitude = location.longitude
                 currentLatitude = location.latitude
                 aMap.animateCamera(
