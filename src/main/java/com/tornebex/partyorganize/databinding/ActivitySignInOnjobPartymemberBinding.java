@@ -24,7 +24,7 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
     public ActivitySignInOnjobPartymemberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton button
         , androidx.core.widget.NestedScrollView scrollView
-        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView countText
         , androidx.appcompat.widget.AppCompatEditText inputText
         , com.amap.api.maps.MapView mapView
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -32,13 +32,13 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.appcompat.widget.AppCompatTextView labelText
         , android.widget.RelativeLayout container
-        , androidx.appcompat.widget.AppCompatTextView hintText
-        , androidx.appcompat.widget.AppCompatTextView noteText) {
+        , androidx.appcompat.widget.AppCompatTextView addressText
+        , androidx.appcompat.widget.AppCompatTextView distanceText) {
         // The subclass passes 0 here because no observable fields are tracked.
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.scrollView = scrollView;
-        this.titleText = titleText;
+        this.countText = countText;
         this.inputText = inputText;
         this.mapView = mapView;
         this.recyclerView = recyclerView;
@@ -46,8 +46,8 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
         this.iconImage = iconImage;
         this.labelText = labelText;
         this.container = container;
-        this.hintText = hintText;
-        this.noteText = noteText;
+        this.addressText = addressText;
+        this.distanceText = distanceText;
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView countText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText inputText;
     @NonNull
@@ -81,8 +81,8 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
     @NonNull
     public final android.widget.RelativeLayout container;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView hintText;
+    public final androidx.appcompat.widget.AppCompatTextView addressText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView noteText;
+    public final androidx.appcompat.widget.AppCompatTextView distanceText;
 
 }

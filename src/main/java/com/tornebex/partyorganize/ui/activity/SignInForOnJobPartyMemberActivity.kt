@@ -95,7 +95,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
     private fun drawRouteLine(firstLat: Double, firstLng: Double, secondLat: Double, secondLng: Double) {
         // calculateLineDistance returns metres as a Float, and the footer shows that raw value.
         distance = AMapUtils.calculateLineDistance(LatLng(firstLat, firstLng), LatLng(secondLat, secondLng))
-        mDatabind.noteText.text = "距离打卡地点" + distance + "米"
+        mDatabind.distanceText.text = "距离打卡地点" + distance + "米"
 
         // The previous line and target marker are removed before new ones are added, so each fix
         // leaves exactly one of each on the map.
@@ -354,7 +354,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                mDatabind.titleText.text = String.format("%d/500", p0.toString().length)
+                mDatabind.countText.text = String.format("%d/500", p0.toString().length)
             }
 
         })
@@ -410,7 +410,7 @@ class SignInForOnJobPartyMemberActivity : BaseActivity<SignInViewModel, Activity
             // the stored coordinates, so the distance and the submitted position follow the user.
             if (isFirstLocate ==false) {
                 address = bundle.getString("desc") ?: ""
-                mDatabind.hintText.text = address
+                mDatabind.addressText.text = address
                 currentLongitude = location.longitude
                 currentLatitude = location.latitude
                 //首次定位,移动地图到定位点附近
