@@ -170,8 +170,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
         }
         switch(sourceId) {
             case 1: {
-                // the check-update row (the handler's method is named logout)
-                click.logout();
+                // the check-update row
+                click.checkUpdate();
                 break;
             }
             case 2: {

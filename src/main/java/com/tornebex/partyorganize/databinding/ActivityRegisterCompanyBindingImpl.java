@@ -342,7 +342,7 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
                 com.tornebex.partyorganize.ui.activity.RegisterCompanyActivity.CompanyClickHandler listener = mListener;
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.showPartyMemberPicker();
+                    listener.showFirstSecretaryPicker();
                 }
                 break;
             }
@@ -350,7 +350,7 @@ public class ActivityRegisterCompanyBindingImpl extends ActivityRegisterCompanyB
                 com.tornebex.partyorganize.ui.activity.RegisterCompanyActivity.CompanyClickHandler listener = mListener;
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.showFirstSecretaryPicker();
+                    listener.showPartyMemberPicker();
                 }
                 break;
             }

@@ -33,7 +33,7 @@ class AboutUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
     }
 
     inner class ClickHandler {
-        fun logout() {
+        fun checkUpdate() {
             // Starts a version check. The outcome reaches onVersionResult through the versionInfo
             // observer.
             mainViewModel.obtainVersionInfo()

@@ -243,7 +243,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
             )
         }
 
-        fun showFirstSecretaryPicker() {
+        fun showPartyMemberPicker() {
             KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
                 mDatabind.labelFour.text = if (options1 == 0) "否" else "是"
@@ -268,7 +268,7 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
             }
         }
 
-        fun showPartyMemberPicker() {
+        fun showFirstSecretaryPicker() {
             KeyboardHelper.hideKeyboard(this@RegisterCompanyActivity)
             OptionsPickerBuilder(this@RegisterCompanyActivity) { options1, options2, options3, v ->
                 mDatabind.labelFive.text = if (options1 == 0) "否" else "是"
