@@ -33,7 +33,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatEditText passwordEdit;
 
   @NonNull
-  public final AppCompatImageView pwdToggle;
+  public final AppCompatImageView clearPasswordIcon;
 
   @NonNull
   public final AppCompatImageView clearPhoneIcon;
@@ -52,7 +52,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton loginButton, AppCompatCheckBox rememberCheckBox, AppCompatEditText phoneEdit,
-      AppCompatEditText passwordEdit, AppCompatImageView pwdToggle,
+      AppCompatEditText passwordEdit, AppCompatImageView clearPasswordIcon,
       AppCompatImageView clearPhoneIcon, AppCompatTextView forgotPasswordText,
       AppCompatTextView registerText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -60,7 +60,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.rememberCheckBox = rememberCheckBox;
     this.phoneEdit = phoneEdit;
     this.passwordEdit = passwordEdit;
-    this.pwdToggle = pwdToggle;
+    this.clearPasswordIcon = clearPasswordIcon;
     this.clearPhoneIcon = clearPhoneIcon;
     this.forgotPasswordText = forgotPasswordText;
     this.registerText = registerText;

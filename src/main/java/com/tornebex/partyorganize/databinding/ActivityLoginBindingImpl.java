@@ -110,7 +110,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         this.rememberCheckBox.setTag(null);
         this.phoneEdit.setTag(null);
         this.passwordEdit.setTag(null);
-        this.pwdToggle.setTag(null);
+        this.clearPasswordIcon.setTag(null);
         this.clearPhoneIcon.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -253,7 +253,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         String usernameGet = null;
         int clearPhoneIconVisibility = 0;
         int rememberCheckBoxVisibility = 0;
-        int pwdToggleVisibility = 0;
+        int clearPasswordIconVisibility = 0;
 
         if ((dirtyFlags & 0x28L) != 0) {
             if (listener != null) {
@@ -313,9 +313,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
                         dirtyFlags |= 0x400L;
                 }
                 // An empty password removes the checkbox from layout (GONE) but only hides the
-                // toggle (INVISIBLE).
+                // clear icon (INVISIBLE).
                 rememberCheckBoxVisibility = passwordNotEmpty ? View.VISIBLE : View.GONE;
-                pwdToggleVisibility = passwordNotEmpty ? View.VISIBLE : View.INVISIBLE;
+                clearPasswordIconVisibility = passwordNotEmpty ? View.VISIBLE : View.INVISIBLE;
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -324,7 +324,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
             this.loginButton.setOnClickListener(loginClickListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditandroidTextAttrChanged);
-            this.pwdToggle.setOnClickListener(clearPasswordClickListener);
+            this.clearPasswordIcon.setOnClickListener(clearPasswordClickListener);
             this.clearPhoneIcon.setOnClickListener(clearAccountClickListener);
             this.mboundView1.setOnClickListener(backClickListener);
             this.forgotPasswordText.setOnClickListener(forgetPasswordClickListener);
@@ -333,7 +333,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         if ((dirtyFlags & 0x34L) != 0) {
             this.rememberCheckBox.setVisibility(rememberCheckBoxVisibility);
             TextViewBindingAdapter.setText(this.passwordEdit, passwordGet);
-            this.pwdToggle.setVisibility(pwdToggleVisibility);
+            this.clearPasswordIcon.setVisibility(clearPasswordIconVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // Re-run on a listener change or a full rebind. A null listener passes null to the
