@@ -145,7 +145,7 @@ class CheckInV2Test : CheckInScreenTest() {
         pick(screen, screen.mDatabind.recyclerView, photo("a.png"))
         screen.mDatabind.checkBoxOne.performClick()
         screen.mDatabind.checkBoxFour.performClick()
-        assertEquals(listOf("5", "2"), listOf(screen.mDatabind.hintText.text.toString(), screen.mDatabind.footerText.text.toString()))
+        assertEquals(listOf("5", "2"), listOf(screen.mDatabind.countDzbText.text.toString(), screen.mDatabind.countFwText.text.toString()))
         screen.mDatabind.checkBoxFour.performClick()
         screen.mDatabind.remarkInput.setText("入户走访")
         screen.mDatabind.button.performClick()

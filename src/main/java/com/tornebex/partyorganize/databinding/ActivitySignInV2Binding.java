@@ -41,8 +41,8 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView iconImage
         , androidx.appcompat.widget.AppCompatTextView captionText
         , android.widget.RelativeLayout container
-        , androidx.appcompat.widget.AppCompatTextView hintText
-        , androidx.appcompat.widget.AppCompatTextView footerText
+        , androidx.appcompat.widget.AppCompatTextView countDzbText
+        , androidx.appcompat.widget.AppCompatTextView countFwText
         , androidx.appcompat.widget.AppCompatTextView addressText) {
         // The subclass passes 0 local fields, since nothing observable is tracked.
         super(_bindingComponent, _root, _localFieldCount);
@@ -64,8 +64,8 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.captionText = captionText;
         this.container = container;
-        this.hintText = hintText;
-        this.footerText = footerText;
+        this.countDzbText = countDzbText;
+        this.countFwText = countFwText;
         this.addressText = addressText;
     }
 
@@ -116,9 +116,9 @@ public abstract class ActivitySignInV2Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout container;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView hintText;
+    public final androidx.appcompat.widget.AppCompatTextView countDzbText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView footerText;
+    public final androidx.appcompat.widget.AppCompatTextView countFwText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView addressText;
 

@@ -158,7 +158,7 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
                         signInType,
                         address, images, mDatabind.remarkInput.text.toString(),
                         mDatabind.fundsInput.text.toString(), mDatabind.materialsInput.text.toString(),
-                        mDatabind.hintText.text.toString(), mDatabind.footerText.text.toString()
+                        mDatabind.countDzbText.text.toString(), mDatabind.countFwText.text.toString()
                     )
                 }, onError = { error ->
                     showToastMessage(error.errorMsg)
@@ -298,8 +298,8 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
 
     /**
      * Unchecking a box clears its field, so an empty string is submitted for it. Three toggles the
-     * funds input, Two the materials input, One fills hintText with signCountDZB, and Four fills
-     * footerText with signCountFW.
+     * funds input, Two the materials input, One fills countDzbText with signCountDZB, and Four fills
+     * countFwText with signCountFW.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView) {
@@ -318,17 +318,17 @@ class SignInForV2Activity : BaseActivity<SignInViewModel, ActivitySignInV2Bindin
             mDatabind.checkBoxOne -> {
                 if (isChecked) {
                     val userInfo = UserManager.getUserInfo()
-                    mDatabind.hintText.setText(userInfo?.signCountDZB)
+                    mDatabind.countDzbText.setText(userInfo?.signCountDZB)
                 } else {
-                    mDatabind.hintText.setText("")
+                    mDatabind.countDzbText.setText("")
                 }
             }
             mDatabind.checkBoxFour -> {
                 if (isChecked) {
                     val userInfo = UserManager.getUserInfo()
-                    mDatabind.footerText.setText(userInfo?.signCountFW)
+                    mDatabind.countFwText.setText(userInfo?.signCountFW)
                 } else {
-                    mDatabind.footerText.setText("")
+                    mDatabind.countFwText.setText("")
                 }
             }
             else -> {
