@@ -23,7 +23,7 @@ import com.tornebex.partyorganize.ui.activity.SignInForDoubleJunctionActivity;
  */
 public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView actionView;
+    public final AppCompatTextView countView;
     @NonNull
     public final RelativeLayout containerLayout;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
     @NonNull
     public final View dividerView;
     @NonNull
-    public final AppCompatTextView footerView;
+    public final AppCompatTextView titleView;
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
@@ -58,17 +58,17 @@ public abstract class ActivitySignInDoubleJunctionBinding extends ViewDataBindin
      */
     public ActivitySignInDoubleJunctionBinding(Object _bindingComponent, View _root,
             int _localFieldCount, MaterialButton submitButton, NestedScrollView contentScrollView,
-            AppCompatTextView actionView, AppCompatEditText inputEdit, MapView mapView,
+            AppCompatTextView countView, AppCompatEditText inputEdit, MapView mapView,
             RecyclerView recyclerView, View dividerView, AppCompatImageView iconView,
-            AppCompatTextView footerView, RelativeLayout containerLayout, AppCompatTextView addressView,
+            AppCompatTextView titleView, RelativeLayout containerLayout, AppCompatTextView addressView,
             AppCompatTextView distanceView) {
         // _localFieldCount sizes the observable slots the subclass can register.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionView = actionView;
+        this.countView = countView;
         this.containerLayout = containerLayout;
         this.contentScrollView = contentScrollView;
         this.dividerView = dividerView;
-        this.footerView = footerView;
+        this.titleView = titleView;
         this.iconView = iconView;
         this.inputEdit = inputEdit;
         this.mapView = mapView;

@@ -155,7 +155,7 @@ class SignInForDoubleJunctionActivity : BaseActivity<SignInViewModel,ActivitySig
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    mDatabind.actionView.text = String.format("%d/500", s.toString().length)
+                    mDatabind.countView.text = String.format("%d/500", s.toString().length)
                 }
 
                 override fun onTextChanged(
