@@ -30,7 +30,7 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.view.View divider
         , androidx.appcompat.widget.AppCompatImageView iconImage
-        , androidx.appcompat.widget.AppCompatTextView labelText
+        , androidx.appcompat.widget.AppCompatTextView titleText
         , android.widget.RelativeLayout container
         , androidx.appcompat.widget.AppCompatTextView addressText
         , androidx.appcompat.widget.AppCompatTextView distanceText) {
@@ -44,7 +44,7 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
         this.recyclerView = recyclerView;
         this.divider = divider;
         this.iconImage = iconImage;
-        this.labelText = labelText;
+        this.titleText = titleText;
         this.container = container;
         this.addressText = addressText;
         this.distanceText = distanceText;
@@ -77,7 +77,7 @@ public abstract class ActivitySignInOnjobPartymemberBinding extends ViewDataBind
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView labelText;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
     @NonNull
     public final android.widget.RelativeLayout container;
     @NonNull
