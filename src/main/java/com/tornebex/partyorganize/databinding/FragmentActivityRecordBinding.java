@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tornebex.partyorganize.ui.fragment.ActivityRecordFragment;
 
 /**
- * Base binding for the activity record fragment layout. It holds refreshLayout, statusText and a
+ * Base binding for the activity record fragment layout. It holds refreshLayout, titleText and a
  * click proxy.
  */
 public abstract class FragmentActivityRecordBinding extends ViewDataBinding {
@@ -18,14 +18,14 @@ public abstract class FragmentActivityRecordBinding extends ViewDataBinding {
     protected ActivityRecordFragment.ProxyOnClick mProxyOnClick;
 
     /**
-     * Views are assigned in argument order, refreshLayout first and then statusText.
+     * Views are assigned in argument order, refreshLayout first and then titleText.
      */
     public FragmentActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , androidx.appcompat.widget.AppCompatTextView statusText) {
+        , androidx.appcompat.widget.AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
-        this.statusText = statusText;
+        this.titleText = titleText;
     }
     @Nullable
     public ActivityRecordFragment.ProxyOnClick getProxyOnClick() {
@@ -36,6 +36,6 @@ public abstract class FragmentActivityRecordBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
 
 }
