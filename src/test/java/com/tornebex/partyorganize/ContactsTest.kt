@@ -60,7 +60,7 @@ class ContactsTest : ChatJobsBase() {
         signInToIm()
         val list = launch(ConversationListActivity::class.java)
         val contacts = choose(list)
-        val done = contacts.mDatabind.searchButton
+        val done = contacts.mDatabind.doneButton
         assertFalse(done.isEnabled)
         contacts.row("赵敏").performClick()
         assertEquals("完成(2)", done.text)
@@ -85,7 +85,7 @@ class ContactsTest : ChatJobsBase() {
     fun choiceRulesAndFailures() {
         signInToIm()
         val contacts = choose(launch(ConversationListActivity::class.java))
-        val done = contacts.mDatabind.searchButton
+        val done = contacts.mDatabind.doneButton
         contacts.row("李娜").performClick()
         assertEquals(listOf(false, "完成"), listOf(done.isEnabled, done.text))
         contacts.row("张伟").performClick()

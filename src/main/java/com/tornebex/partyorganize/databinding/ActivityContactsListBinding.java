@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityContactsListBinding extends ViewDataBinding {
     /**
-     * Null until setHandler is called. While it is null, the search button's click does nothing.
+     * Null until setHandler is called. While it is null, the done button's click does nothing.
      */
     @Bindable
     protected com.tornebex.partyorganize.ui.activity.ContactsListActivity.NicknameDialogHelper mHandler;
@@ -21,7 +21,7 @@ public abstract class ActivityContactsListBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton searchButton;
+    public final androidx.appcompat.widget.AppCompatButton doneButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText searchInput;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ActivityContactsListBinding extends ViewDataBinding {
      * their binding slots in exactly this order.
      */
     public ActivityContactsListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton searchButton
+        , androidx.appcompat.widget.AppCompatButton doneButton
         , androidx.appcompat.widget.AppCompatEditText searchInput
         , com.tornebex.partyorganize.databinding.ToolbarBinding toolbar
         , com.tornebex.partyorganize.widget.indexbar.IndexBar indexBar
@@ -47,7 +47,7 @@ public abstract class ActivityContactsListBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView hintText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchButton = searchButton;
+        this.doneButton = doneButton;
         this.searchInput = searchInput;
         this.toolbar = toolbar;
         this.indexBar = indexBar;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tornebex.partyorganize.generated.callback.OnClickListener;
 
 /**
- * Binds the contacts list layout. A click on the search button goes to the handler's nickname
+ * Binds the contacts list layout. A click on the done button goes to the handler's nickname
  * dialog.
  */
 public class ActivityContactsListBindingImpl extends ActivityContactsListBinding implements OnClickListener.Listener {
@@ -19,7 +19,7 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eight slots: 0 is the root, 1 is the search button, 2 is the included toolbar, and 3 to
+        // Eight slots: 0 is the root, 1 is the done button, 2 is the included toolbar, and 3 to
         // 7 are found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
@@ -56,7 +56,7 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
-        this.searchButton.setTag(null);
+        this.doneButton.setTag(null);
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -152,7 +152,7 @@ public class ActivityContactsListBindingImpl extends ActivityContactsListBinding
         }
         // The listener is attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.searchButton.setOnClickListener(mCallback1);
+            this.doneButton.setOnClickListener(mCallback1);
         }
         executeBindingsOn(toolbar);
     }

@@ -118,8 +118,8 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             ToastUtil.show("数量:" + selArr.size + "       " + mChoiceUsers.size)
             // Enabled only when more rows are checked than were passed in: with 3 passed in, 3
             // checked keeps it off and 4 turns it on.
-            mDatabind.searchButton.isEnabled = selArr.isNotEmpty() && selArr.size > mChoiceUsers.size
-            mDatabind.searchButton.text = String.format("完成(%s)", selArr.size)
+            mDatabind.doneButton.isEnabled = selArr.isNotEmpty() && selArr.size > mChoiceUsers.size
+            mDatabind.doneButton.text = String.format("完成(%s)", selArr.size)
         } else {
             Navigator.openConversation(this, Conversation.ConversationType.PRIVATE, item.id, item.name)
         }
@@ -191,10 +191,10 @@ class ContactsListActivity : BaseActivity<ContactsListViewModel, ActivityContact
             // A missing extra yields an empty list, so nothing is pre-checked.
             mChoiceUsers = intent.getParcelableArrayListExtra("ChoiceIds") ?: arrayListOf()
             mDatabind.toolbar.titleText.setText(R.string.choice_contacts)
-            mDatabind.searchButton.visibility = View.VISIBLE
+            mDatabind.doneButton.visibility = View.VISIBLE
         } else {
             mDatabind.toolbar.titleText.setText(R.string.contact_list)
-            mDatabind.searchButton.visibility = View.GONE
+            mDatabind.doneButton.visibility = View.GONE
         }
         val recyclerView = mDatabind.recyclerView
         recyclerView.layoutManager = linearLayoutManager
