@@ -29,7 +29,7 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding implements co
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textOne;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView textThree;
+    public final androidx.appcompat.widget.AppCompatImageView noticeIcon;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textTwo;
     @Nullable
@@ -66,12 +66,12 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding implements co
         this.textOne.setTag(null);
         // This cast must match the view type in the layout, or construction throws
         // ClassCastException.
-        this.textThree = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
-        this.textThree.setTag(null);
+        this.noticeIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+        this.noticeIcon.setTag(null);
         this.textTwo = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.textTwo.setTag(null);
         setRootTag(root);
-        // Source id 2 serves textThree and id 3 serves textTwo, because the ids follow slot
+        // Source id 2 serves noticeIcon and id 3 serves textTwo, because the ids follow slot
         // numbers rather than field names. Keep them in step with _internalCallbackOnClick and
         // executeBindings.
         mCallback3 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 3);
@@ -169,7 +169,7 @@ public class FragmentIndexBindingImpl extends FragmentIndexBinding implements co
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.textOne.setOnClickListener(mCallback1);
-            this.textThree.setOnClickListener(mCallback2);
+            this.noticeIcon.setOnClickListener(mCallback2);
             this.textTwo.setOnClickListener(mCallback3);
         }
     }
