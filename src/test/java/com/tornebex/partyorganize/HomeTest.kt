@@ -63,7 +63,7 @@ class HomeTest : AppTest() {
         assertEquals(listOf(3, 2), listOf(fragment.viewModel.indexBanners, fragment.viewModel.dynamicBanners).map { (it.value as Resource.Success).data!!.size })
         views.recyclerFour.clickItem(0)
         assertEquals("学习资料" to "http://portal.example/APPLogin/ZCGGInfo?ID=9", host.openedWeb())
-        views.yardText.performClick()
+        views.studyMoreText.performClick()
         assertEquals("学习资料" to "http://portal.example/APPLogin/App_ZhengCe_GongGaoView?App_TypeID=11&UserID=2", host.openedWeb())
         views.textTwo.performClick()
         assertEquals("投诉建议" to "http://portal.example/APPLogin/AppTouSuView", host.openedWeb())

@@ -36,7 +36,7 @@ public class FragmentIndexV1BindingImpl extends FragmentIndexV1Binding implement
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textThree;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView yardText;
+    public final androidx.appcompat.widget.AppCompatTextView studyMoreText;
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
     @Nullable
@@ -78,10 +78,10 @@ public class FragmentIndexV1BindingImpl extends FragmentIndexV1Binding implement
         this.textThree.setTag(null);
         this.textTwo = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.textTwo.setTag(null);
-        this.yardText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
-        this.yardText.setTag(null);
+        this.studyMoreText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
+        this.studyMoreText.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 4 match slots 1 to 4 (textOne, textTwo, textThree, yardText). They must
+        // Source ids 1 to 4 match slots 1 to 4 (textOne, textTwo, textThree, studyMoreText). They must
         // stay in step with _internalCallbackOnClick and executeBindings.
         mCallback4 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 4);
         mCallback3 = new com.tornebex.partyorganize.generated.callback.OnClickListener(this, 3);
@@ -191,7 +191,7 @@ public class FragmentIndexV1BindingImpl extends FragmentIndexV1Binding implement
             this.textOne.setOnClickListener(mCallback1);
             this.textThree.setOnClickListener(mCallback3);
             this.textTwo.setOnClickListener(mCallback2);
-            this.yardText.setOnClickListener(mCallback4);
+            this.studyMoreText.setOnClickListener(mCallback4);
         }
     }
     // bit 0x1: proxy changed, bit 0x2: full rebind requested
