@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -460,8 +459,7 @@ public class ActivityPersonalDataBindingImpl extends ActivityPersonalDataBinding
             TextViewBindingAdapter.setText(this.etMenPai, userInfoMenPai);
             TextViewBindingAdapter.setText(this.etIdCode, userInfoIdCode);
             TextViewBindingAdapter.setText(this.nicknameView, userInfoName);
-            ImageView headportraitView = this.pictureView;
-            CustomBindAdapter.loadCircle(headportraitView, headportraitUrl, AppCompatResources.getDrawable(headportraitView.getContext(), 2131230862),
+            CustomBindAdapter.loadCircle(this.pictureView, headportraitUrl, AppCompatResources.getDrawable(this.pictureView.getContext(), 2131230862),
                     AppCompatResources.getDrawable(this.pictureView.getContext(), 2131230862));
             TextViewBindingAdapter.setText(this.tvJieDaoLabel, jieDaoLabel);
             TextViewBindingAdapter.setText(this.tvCommunityLabel, communityLabel);
