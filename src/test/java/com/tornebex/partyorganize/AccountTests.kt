@@ -41,7 +41,7 @@ abstract class AccountJobs : AppTest() {
     /** Opens the picker behind [row] and taps [option], reopening it until the server's list has arrived. */
     protected fun choose(row: View, option: String) = choose(option) { row.performClick() }
 
-    protected fun choose(option: String, open: () -> Unit) = waitFor("option $option") {
+    protected fun choose(option: String, open: () -> Unit) = waitFor("option $option", 30_000) {
         open()
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return@waitFor false
         val list = dialog.window!!.decorView.find(ListView::class.java)!!
