@@ -63,7 +63,8 @@ class FileUploadViewModel : BaseViewModel() {
         loadingMessage: String = "上传中..."
     ) {
         // An empty list with nothing uploaded returns at once, so no callback fires and no dialog is
-        // shown. When skipped paths end the list after uploads, those uploads are reported.
+        // shown. Once the list is used up after uploads, whether by the last upload or by skipped
+        // paths, those uploads are reported here and the dialog closes.
         if (filePaths.size <= 0) {
             if (savePathList.size > 0) {
                 onSuccess.invoke(savePathList)
@@ -97,15 +98,9 @@ class FileUploadViewModel : BaseViewModel() {
             },
             onSuccess = {
                 filePaths.removeAt(0)
-                if (filePaths.size > 0) {
-                    //继续检查
-                    savePathList.add(it)
-                    uploadFiles(context, savePathList, filePaths, uploadProgress, onSuccess, onError, isShowDialog, loadingMessage)
-                } else {
-                    savePathList.add(it)
-                    onSuccess.invoke(savePathList)
-                    if (isShowDialog) dismissLoading(context)
-                }
+                savePathList.add(it)
+                //继续检查
+                uploadFiles(context, savePathList, filePaths, uploadProgress, onSuccess, onError, isShowDialog, loadingMessage)
             },
             onError = {
                 onError?.invoke(it)
