@@ -208,8 +208,8 @@ class PersonalDataActivity : BaseActivity<PersonalDataViewModel, ActivityPersona
                     return@OptionsPickerBuilder
                 }
                 mDatabind.tvJieDaoName.text = streets[options1].Name
-                loginViewModel.obtainCommunityList(streets[options1].ID)
                 communities.clear()
+                loginViewModel.obtainCommunityList(streets[options1].ID)
                 streetId = streets[options1].ID
                 // A new street invalidates everything below it, so the dependent IDs go back to 0
                 // and their labels are cleared. The 0 also makes the next picker refuse to open

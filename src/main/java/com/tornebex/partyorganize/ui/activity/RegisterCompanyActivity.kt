@@ -387,8 +387,8 @@ class RegisterCompanyActivity : BaseActivity<LoginViewModel, ActivityRegisterCom
                 mDatabind.labelSix.text = streetList[options1].Name
                 // A new street makes the old community and small area invalid. Ids and labels are
                 // reset before the new communities arrive.
-                viewModel.obtainCommunityList(streetList[options1].ID)
                 communityList.clear()
+                viewModel.obtainCommunityList(streetList[options1].ID)
                 streetId = streetList[options1].ID
                 communityId = 0L
                 smallAreaId = 0L

@@ -321,8 +321,8 @@ class RegisterPartyMemberActivity : BaseActivity<LoginViewModel, ActivityRegiste
             val pickerView = OptionsPickerBuilder(this@RegisterPartyMemberActivity) { option1, _, _, _ ->
                 if (streets.isNotEmpty()) {
                     mDatabind.tvStreet.setText(streets[option1].Name)
-                    viewModel.obtainCommunityList(streets[option1].ID)
                     communities.clear()
+                    viewModel.obtainCommunityList(streets[option1].ID)
                     // Picking a street starts the community load and drops the community, small
                     // area and floor chosen before, so no lower id can belong to another street.
                     streetId = streets[option1].ID
