@@ -38,15 +38,15 @@ abstract class AccountJobs : AppTest() {
         ShadowDialog.getLatestDialog()?.window?.decorView?.texts()?.contains(text) == true
     }
 
-    /** Opens the picker behind [row] and taps [option], reopening it until the server's list has arrived. */
-    protected fun choose(row: View, option: String) = choose(option) { row.performClick() }
+    /** Opens the picker behind [row] and taps [option] (or, without [tap], closes it), reopening it until the server's list has arrived. */
+    protected fun choose(row: View, option: String, tap: Boolean = true) = choose(option, tap) { row.performClick() }
 
-    protected fun choose(option: String, open: () -> Unit) = waitFor("option $option", 30_000) {
+    protected fun choose(option: String, tap: Boolean = true, open: () -> Unit) = waitFor("option $option", 30_000) {
         open()
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return@waitFor false
         val list = dialog.window!!.decorView.find(ListView::class.java)!!
         val index = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == option }
-        if (index == null) dialog.dismiss() else list.performItemClick(list.adapter.getView(index, null, list), index, 0)
+        if (index == null || !tap) dialog.dismiss() else list.performItemClick(list.adapter.getView(index, null, list), index, 0)
         shadowOf(Looper.getMainLooper()).idle()
         index != null
     }
@@ -168,6 +168,7 @@ class RegisterTest : AccountJobs() {
         b.etIdCard.setText("110101199505055555")
         b.etPost.setText("党员")
         choose(b.tvRegionType.parent as View, "农村")
+        choose(b.tvStreet.parent as View, "东湖镇", tap = false) // the rural list is in before the city one is asked for
         choose(b.tvMemberType.parent as View, "村管理")
         choose(b.tvRegionType.parent as View, "城市")
         choose(b.tvStreet.parent as View, "和平街道")
